@@ -18,7 +18,7 @@ public class AddItemInv
 	 */
 	public int getLastEmptyStack(InventoryPlayer inventory)
 	{
-		for (int i = inventory.field_70462_a.length - 1; i > 0; i--)
+		for (int i = inventory.field_70462_a.length - 1; i >= 0; i--)
 		{
 			if (inventory.field_70462_a[i] == null)
 			{

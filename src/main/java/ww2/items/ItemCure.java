@@ -1,0 +1,43 @@
+package ww2.items;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+import ww2.WWII;
+
+/**
+ * The zombie infection cure: it ends the infection before it turns the player.
+ */
+public class ItemCure extends Item
+{
+	public ItemCure()
+	{
+		super();
+		this.func_77625_d(16);
+		this.func_77637_a(WWII.tabmisc);
+	}
+	
+	@Override
+	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
+	{
+		if (world.field_72995_K || !player.func_70644_a(WWII.zombie))
+			return stack;
+		player.func_82170_o(WWII.zombie.field_76415_H);
+		if (!player.field_71075_bZ.field_75098_d)
+			stack.field_77994_a--;
+		return stack;
+	}
+	
+	@Override
+	@SideOnly(Side.CLIENT)
+	public void func_94581_a(IIconRegister register)
+	{
+		field_77791_bV = register.func_94245_a("ww2:misc/" + func_77658_a().substring(5));
+	}
+}

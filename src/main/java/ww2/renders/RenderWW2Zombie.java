@@ -1,0 +1,37 @@
+package ww2.renders;
+
+import net.minecraft.client.renderer.entity.RenderBiped;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+
+import ww2.models.entities.ModelWW2Zombie;
+
+/**
+ * Renderer of the mod's zombies: the zombie skin on the main model, and whatever uniform the
+ * zombie wears drawn over it on the slightly larger second model.
+ */
+public class RenderWW2Zombie extends RenderBiped {
+
+	static final ResourceLocation texture = new ResourceLocation("ww2:textures/entity/zombies/zombie.png");
+	/**
+	 * The second model, 0.01 larger, for the worn uniform.
+	 */
+	public ModelWW2Zombie overlay;
+
+	public RenderWW2Zombie(ModelWW2Zombie model, ModelWW2Zombie overlay, float shadow) {
+		super(model, shadow);
+		this.overlay = overlay;
+	}
+
+	@Override
+	protected void func_77036_a(EntityLivingBase entity, float f, float f1, float f2, float f3, float f4, float scale) {
+		super.func_77036_a(entity, f, f1, f2, f3, f4, scale);
+		RenderWW2Soldier.renderWorn(overlay, field_77045_g, entity, f, f1, f2, f3, f4, scale);
+	}
+
+	@Override
+	protected ResourceLocation func_110775_a(Entity entity) {
+		return texture;
+	}
+}

@@ -1,0 +1,44 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package cpw.mods.fml.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+import cpw.mods.fml.relauncher.Side;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * FML's bus and the sides: getSide() is the physical side of the run, getEffectiveSide() the side Host is
+ * running now (the server while it ticks the server or delivers to it, else the client).
+ */
+public class FMLCommonHandler
+{
+	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+
+	private final EventBus eventBus = new EventBus();
+	Side side = Side.CLIENT;
+	Side effectiveSide = Side.CLIENT;
+
+	public static FMLCommonHandler instance()
+	{
+		return INSTANCE;
+	}
+
+	public EventBus bus()
+	{
+		return eventBus;
+	}
+
+	public Side getSide()
+	{
+		return side;
+	}
+
+	public Side getEffectiveSide()
+	{
+		return effectiveSide;
+	}
+
+	public MinecraftServer getMinecraftServerInstance()
+	{
+		return MinecraftServer.func_71276_C();
+	}
+}

@@ -1,0 +1,22 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package cpw.mods.fml.common.event;
+
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Fired once the server's worlds exist, before the first player joins.
+ */
+public class FMLServerStartingEvent
+{
+	private final MinecraftServer server;
+
+	public FMLServerStartingEvent(MinecraftServer server)
+	{
+		this.server = server;
+	}
+
+	public MinecraftServer getServer()
+	{
+		return server;
+	}
+}

@@ -1,0 +1,134 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraft.block.material;
+
+/**
+ * What a block is made of: whether it is solid, liquid, blocks movement, is replaceable and so on.
+ */
+public class Material
+{
+	public static final Material field_151579_a = new Material().gas();
+	public static final Material field_151577_b = new Material();
+	public static final Material field_151578_c = new Material();
+	public static final Material field_151575_d = new Material().burns();
+	public static final Material field_151576_e = new Material().toolNeeded();
+	public static final Material field_151573_f = new Material().toolNeeded();
+	public static final Material field_151586_h = new Material().liquid().replaceable();
+	public static final Material field_151587_i = new Material().liquid().replaceable();
+	public static final Material field_151584_j = new Material().burns().translucent();
+	public static final Material field_151585_k = new Material().notSolid();
+	public static final Material field_151580_n = new Material().burns();
+	public static final Material field_151581_o = new Material().gas().replaceable();
+	public static final Material field_151595_p = new Material();
+	public static final Material field_151594_q = new Material().notSolid();
+	public static final Material field_151592_s = new Material().translucent();
+	public static final Material field_151590_u = new Material().burns().translucent();
+	public static final Material field_151588_w = new Material().translucent();
+	public static final Material field_151598_x = new Material();
+	public static final Material field_151597_y = new Material().notSolid().replaceable().translucent().toolNeeded();
+	public static final Material field_151596_z = new Material().toolNeeded();
+	public static final Material field_151569_G = new Material().notSolid().toolNeeded();
+
+	private boolean solid = true;
+	private boolean liquid;
+	private boolean blocksMovement = true;
+	private boolean canBurn;
+	private boolean replaceable;
+	private boolean translucent;
+	private boolean requiresNoTool = true;
+
+	public Material()
+	{
+	}
+
+	private Material gas()
+	{
+		solid = false;
+		blocksMovement = false;
+		translucent = true;
+		return this;
+	}
+
+	private Material liquid()
+	{
+		solid = false;
+		liquid = true;
+		blocksMovement = false;
+		translucent = true;
+		return this;
+	}
+
+	private Material notSolid()
+	{
+		solid = false;
+		blocksMovement = false;
+		return this;
+	}
+
+	private Material burns()
+	{
+		canBurn = true;
+		return this;
+	}
+
+	private Material translucent()
+	{
+		translucent = true;
+		return this;
+	}
+
+	/** setReplaceable */
+	protected Material replaceable()
+	{
+		replaceable = true;
+		return this;
+	}
+
+	/** setRequiresTool */
+	protected Material toolNeeded()
+	{
+		requiresNoTool = false;
+		return this;
+	}
+
+	/** isLiquid */
+	public boolean func_76224_d()
+	{
+		return liquid;
+	}
+
+	/** isSolid */
+	public boolean func_76220_a()
+	{
+		return solid;
+	}
+
+	/** blocksMovement */
+	public boolean func_76230_c()
+	{
+		return blocksMovement;
+	}
+
+	/** getCanBurn */
+	public boolean func_76217_h()
+	{
+		return canBurn;
+	}
+
+	/** isReplaceable */
+	public boolean func_76222_j()
+	{
+		return replaceable;
+	}
+
+	/** isOpaque */
+	public boolean func_76218_k()
+	{
+		return !translucent && blocksMovement;
+	}
+
+	/** isToolNotRequired */
+	public boolean func_76229_l()
+	{
+		return requiresNoTool;
+	}
+}

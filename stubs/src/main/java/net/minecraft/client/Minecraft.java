@@ -1,0 +1,311 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraft.client;
+
+import java.io.File;
+
+import net.minecraft.client.audio.SoundHandler;
+import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiIngame;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.particle.EffectRenderer;
+import net.minecraft.client.renderer.EntityRenderer;
+import net.minecraft.client.renderer.RenderGlobal;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.client.resources.IResourceManager;
+import net.minecraft.client.resources.SimpleReloadableResourceManager;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.Timer;
+import net.minecraftforge.client.event.GuiOpenEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.gameevent.InputEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+
+/**
+ * The client. The host makes one with new Minecraft(runDir), before the mod loads (renderers
+ * read func_71410_x() when they are built), gives it a world and player with loadWorld, and calls
+ * func_71407_l() once per client tick: a tick, then one frame.
+ */
+public class Minecraft
+{
+	/** theMinecraft */
+	private static Minecraft field_71432_P;
+	/** timer: 20 ticks a second; read by the mod through reflection */
+	private Timer field_71428_T = new Timer(20.0F);
+	/** theWorld */
+	public WorldClient field_71441_e;
+	/** renderGlobal */
+	public RenderGlobal field_71438_f;
+	/** thePlayer */
+	public EntityClientPlayerMP field_71439_g;
+	/** effectRenderer: the particles */
+	public EffectRenderer field_71452_i;
+	/** renderViewEntity: the entity the camera is on */
+	public EntityLivingBase field_71451_h;
+	/** displayWidth, displayHeight */
+	public int field_71443_c;
+	public int field_71440_d;
+	/** mcDataDir */
+	public final File field_71412_D;
+	/** renderEngine */
+	public TextureManager field_71446_o;
+	/** fontRenderer */
+	public FontRenderer field_71466_p;
+	/** currentScreen */
+	public GuiScreen field_71462_r;
+	/** entityRenderer */
+	public EntityRenderer field_71460_t;
+	/** ingameGUI */
+	public GuiIngame field_71456_v;
+	/** objectMouseOver: what the crosshair points at, set each tick */
+	public MovingObjectPosition field_71476_x;
+	/** gameSettings */
+	public GameSettings field_71474_y;
+	/** inGameHasFocus */
+	public boolean field_71415_G;
+	/** mcResourceManager */
+	private final IResourceManager field_110451_am;
+	/** mcSoundHandler */
+	private final SoundHandler field_147127_av;
+	private int rightClickDelayTimer;
+
+	public Minecraft(File runDir)
+	{
+		field_71432_P = this;
+		field_71412_D = runDir;
+		field_71443_c = Display.getWidth();
+		field_71440_d = Display.getHeight();
+		field_71474_y = new GameSettings(this, runDir);
+		field_110451_am = new SimpleReloadableResourceManager();
+		field_71446_o = new TextureManager(field_110451_am);
+		field_71466_p = new FontRenderer(field_71474_y, new ResourceLocation("textures/font/ascii.png"), field_71446_o, false);
+		field_147127_av = new SoundHandler(field_110451_am, field_71474_y);
+		field_71460_t = new EntityRenderer(this, field_110451_am);
+		field_71438_f = new RenderGlobal(this);
+		field_71452_i = new EffectRenderer(null, field_71446_o);
+		field_71456_v = new GuiIngame(this);
+	}
+
+	/** getMinecraft */
+	public static Minecraft func_71410_x()
+	{
+		return field_71432_P;
+	}
+
+	/**
+	 * Host side: puts a world and its player in place (null, null leaves the world). The camera
+	 * goes on the player.
+	 */
+	public void loadWorld(WorldClient world, EntityClientPlayerMP player)
+	{
+		field_71441_e = world;
+		field_71439_g = player;
+		field_71451_h = player;
+		field_71476_x = null;
+		field_71438_f.func_72732_a(world);
+		field_71452_i.func_78870_a(world);
+		if (world != null && player != null && !world.field_72996_f.contains(player))
+			world.func_72838_d(player);
+	}
+
+	/** getTextureManager */
+	public TextureManager func_110434_K()
+	{
+		return field_71446_o;
+	}
+
+	/** getResourceManager */
+	public IResourceManager func_110442_L()
+	{
+		return field_110451_am;
+	}
+
+	/** getSoundHandler */
+	public SoundHandler func_147118_V()
+	{
+		return field_147127_av;
+	}
+
+	/** isSingleplayer: the host always runs an integrated server */
+	public boolean func_71356_B()
+	{
+		return true;
+	}
+
+	/** isGamePaused: a pausing screen is open */
+	public boolean func_147113_T()
+	{
+		return field_71462_r != null && field_71462_r.func_73868_f();
+	}
+
+	/**
+	 * displayGuiScreen: null closes the current screen. Forge's GuiOpenEvent may replace or veto
+	 * the screen. A new screen gets the scaled size and runs its initGui.
+	 */
+	public void func_147108_a(GuiScreen screen)
+	{
+		GuiOpenEvent event = new GuiOpenEvent(screen);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return;
+		screen = event.gui;
+		if (field_71462_r != null)
+			field_71462_r.func_146281_b();
+		field_71462_r = screen;
+		if (screen != null)
+		{
+			func_71364_i();
+			ScaledResolution resolution = new ScaledResolution(this, field_71443_c, field_71440_d);
+			screen.func_146280_a(this, resolution.func_78326_a(), resolution.func_78328_b());
+		}
+		else
+		{
+			func_71381_h();
+		}
+	}
+
+	/** setIngameFocus */
+	public void func_71381_h()
+	{
+		if (!field_71415_G)
+		{
+			field_71415_G = true;
+			Mouse.setGrabbed(true);
+		}
+	}
+
+	/** setIngameNotInFocus: the keys held in game are let go */
+	public void func_71364_i()
+	{
+		if (field_71415_G)
+		{
+			KeyBinding.func_74506_a();
+			field_71415_G = false;
+			Mouse.setGrabbed(false);
+		}
+	}
+
+	/**
+	 * runTick: ClientTickEvent START, input, the world and its entities (the player between its
+	 * PlayerTickEvents), ClientTickEvent END; then one frame.
+	 */
+	public void func_71407_l()
+	{
+		field_147127_av.startTick();
+		if (rightClickDelayTimer > 0)
+			rightClickDelayTimer--;
+		FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if (!func_147113_T())
+			field_71456_v.func_73831_a();
+		field_71460_t.func_78473_a(1.0F);
+		if (field_71462_r != null)
+		{
+			field_71462_r.func_146269_k();
+			if (field_71462_r != null)
+				field_71462_r.func_73876_c();
+		}
+		if (field_71462_r == null || field_71462_r.field_146291_p)
+		{
+			runMouseEvents();
+			runKeyboardEvents();
+			if (field_71439_g != null && field_71462_r == null)
+				runKeyActions();
+		}
+		if (field_71441_e != null && !func_147113_T())
+		{
+			field_71460_t.func_78464_a();
+			field_71441_e.tickClient();
+			field_71452_i.func_78868_a();
+		}
+		FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		runFrame();
+	}
+
+	private void runMouseEvents()
+	{
+		while (Mouse.next())
+		{
+			int button = Mouse.getEventButton();
+			if (button < 0)
+				continue;
+			KeyBinding.func_74510_a(button - 100, Mouse.getEventButtonState());
+			if (Mouse.getEventButtonState())
+				KeyBinding.func_74507_a(button - 100);
+			FMLCommonHandler.instance().bus().post(new InputEvent.MouseInputEvent());
+		}
+	}
+
+	private void runKeyboardEvents()
+	{
+		while (Keyboard.next())
+		{
+			int key = Keyboard.getEventKey();
+			boolean state = Keyboard.getEventKeyState();
+			KeyBinding.func_74510_a(key, state);
+			if (state)
+				KeyBinding.func_74507_a(key);
+			if (state)
+			{
+				// F1 hides the HUD, F3 shows the debug screen, F5 changes the view.
+				if (key == 59)
+					field_71474_y.field_74319_N = !field_71474_y.field_74319_N;
+				else if (key == 61)
+					field_71474_y.field_74330_P = !field_71474_y.field_74330_P;
+				else if (key == 63)
+					field_71474_y.field_74320_O = (field_71474_y.field_74320_O + 1) % 3;
+			}
+			FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
+		}
+	}
+
+	/** The hotbar keys pick the held slot; the use key uses the held item. */
+	private void runKeyActions()
+	{
+		for (int i = 0; i < 9; i++)
+		{
+			if (field_71474_y.field_151456_ac[i].func_151468_f())
+				field_71439_g.field_71071_by.field_70461_c = i;
+		}
+		while (field_71474_y.field_74313_G.func_151468_f())
+			useHeldItem();
+		if (field_71474_y.field_74313_G.func_151470_d() && rightClickDelayTimer == 0)
+			useHeldItem();
+	}
+
+	/** rightClickMouse, for the held item only: its onItemRightClick on the client side. */
+	private void useHeldItem()
+	{
+		rightClickDelayTimer = 4;
+		ItemStack stack = field_71439_g.field_71071_by.func_70448_g();
+		if (stack != null)
+		{
+			ItemStack result = stack.func_77973_b().func_77659_a(stack, field_71441_e, field_71439_g);
+			if (result != stack || result.field_77994_a != stack.field_77994_a)
+			{
+				field_71439_g.field_71071_by.field_70462_a[field_71439_g.field_71071_by.field_70461_c] = result != null && result.field_77994_a > 0 ? result : null;
+			}
+		}
+	}
+
+	/** A frame: RenderTickEvent START, the world, HUD and screen, RenderTickEvent END. */
+	private void runFrame()
+	{
+		float partialTicks = field_71428_T.field_74281_c;
+		field_71466_p.startFrame();
+		FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTicks));
+		field_71460_t.func_78480_b(partialTicks);
+		FMLCommonHandler.instance().bus().post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTicks));
+	}
+}

@@ -1,0 +1,42 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.PositionedSoundRecord;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldProvider;
+
+/**
+ * The client's copy of a world (isRemote true). Its sounds play through the client's sound
+ * handler.
+ */
+public class WorldClient extends World
+{
+	public WorldClient(String name, int dimension)
+	{
+		super(name, WorldProvider.func_76570_a(dimension), true);
+	}
+
+	/** Host side, from Minecraft's tick: the world's tick, then its entities and tile entities. */
+	public void tickClient()
+	{
+		func_72835_b();
+		func_72939_s();
+	}
+
+	/** playSound */
+	@Override
+	public void func_72980_b(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay)
+	{
+		Minecraft.func_71410_x().func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(name), volume, pitch, (float) x, (float) y, (float) z));
+	}
+
+	/** playSoundAtEntity */
+	@Override
+	public void func_72956_a(Entity entity, String name, float volume, float pitch)
+	{
+		func_72980_b(entity.field_70165_t, entity.field_70163_u - entity.field_70129_M, entity.field_70161_v, name, volume, pitch, false);
+	}
+}

@@ -1,0 +1,202 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraft.entity.player;
+
+import java.util.UUID;
+
+import com.google.common.base.Charsets;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.FoodStats;
+import net.minecraft.util.IChatComponent;
+import net.minecraft.world.World;
+import cpw.mods.fml.common.network.IGuiHandler;
+import cpw.mods.fml.common.network.NetworkRegistry;
+
+/**
+ * A player: a name, an inventory (held item = the current hotbar slot, armour in equipment slots 1..4),
+ * capabilities and food. posY is the bottom of the box plus yOffset (1.62 here, 0 for EntityPlayerMP).
+ */
+public abstract class EntityPlayer extends EntityLivingBase
+{
+	/** inventory */
+	public InventoryPlayer field_71071_by;
+	/** capabilities */
+	public PlayerCapabilities field_71075_bZ;
+	/** prevCameraYaw, cameraYaw */
+	public float field_71107_bF;
+	public float field_71109_bG;
+	/** Forge: the eye height above posY */
+	public float eyeHeight;
+	private final String username;
+	private FoodStats foodStats;
+	private boolean sleeping;
+
+	public EntityPlayer(World world, String name)
+	{
+		super(world);
+		username = name;
+		// offline players' id: the same for a name on both sides and after a respawn
+		field_96093_i = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(Charsets.UTF_8));
+		field_71071_by = new InventoryPlayer(this);
+		field_71075_bZ = new PlayerCapabilities();
+		foodStats = new FoodStats();
+		field_70129_M = 1.62F;
+		eyeHeight = getDefaultEyeHeight();
+		func_70105_a(0.6F, 1.8F);
+	}
+
+	@Override
+	protected void func_110147_ax()
+	{
+		super.func_110147_ax();
+		func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.1D);
+	}
+
+	/** Forge: the normal eye height, which eyeHeight returns to */
+	public float getDefaultEyeHeight()
+	{
+		return 0.12F;
+	}
+
+	@Override
+	public float func_70047_e()
+	{
+		return eyeHeight;
+	}
+
+	/** getCommandSenderName */
+	@Override
+	public String func_70005_c_()
+	{
+		return username;
+	}
+
+	/** addChatMessage: nothing here; EntityPlayerMP prints it */
+	public void func_145747_a(IChatComponent message)
+	{
+	}
+
+	/** onLivingUpdate: the living update, then the inventory's (each stack's onUpdate) */
+	@Override
+	public void func_70636_d()
+	{
+		super.func_70636_d();
+		field_71071_by.func_70429_k();
+	}
+
+	/** getFoodStats */
+	public FoodStats func_71024_bL()
+	{
+		return foodStats;
+	}
+
+	/** isPlayerSleeping */
+	public boolean func_70608_bn()
+	{
+		return sleeping;
+	}
+
+	/** getCurrentEquippedItem */
+	public ItemStack func_71045_bC()
+	{
+		return field_71071_by.func_70448_g();
+	}
+
+	/** getEquipmentInSlot: 0 the current item, 1..4 the armour (boots first) */
+	@Override
+	public ItemStack func_71124_b(int slot)
+	{
+		return slot == 0 ? field_71071_by.func_70448_g() : field_71071_by.field_70460_b[slot - 1];
+	}
+
+	/** setCurrentItemOrArmor */
+	@Override
+	public void func_70062_b(int slot, ItemStack stack)
+	{
+		if (slot == 0)
+		{
+			field_71071_by.field_70462_a[field_71071_by.field_70461_c] = stack;
+		}
+		else
+		{
+			field_71071_by.field_70460_b[slot - 1] = stack;
+		}
+	}
+
+	/** attackEntityFrom: players in creative mode take only out-of-world damage */
+	@Override
+	public boolean func_70097_a(DamageSource source, float amount)
+	{
+		if (field_71075_bZ.field_75098_d && !source.func_76357_e())
+		{
+			return false;
+		}
+		return super.func_70097_a(source, amount);
+	}
+
+	/** onDeath: the inventory is dropped */
+	@Override
+	public void func_70645_a(DamageSource source)
+	{
+		super.func_70645_a(source);
+		if (!field_70170_p.field_72995_K && func_110143_aJ() <= 0.0F)
+		{
+			field_71071_by.func_70436_m();
+		}
+	}
+
+	/**
+	 * FML: opens a mod's GUI through the IGuiHandler it registered. On the client the screen is displayed; on the
+	 * server the handler's server element is made and the client player opens the same GUI.
+	 */
+	public void openGui(Object mod, int id, World world, int x, int y, int z)
+	{
+		IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
+		if (handler == null)
+		{
+			return;
+		}
+		if (world.field_72995_K)
+		{
+			Object gui = handler.getClientGuiElement(id, this, world, x, y, z);
+			if (gui instanceof GuiScreen)
+			{
+				Minecraft.func_71410_x().func_147108_a((GuiScreen)gui);
+			}
+		}
+		else
+		{
+			handler.getServerGuiElement(id, this, world, x, y, z);
+			Minecraft mc = Minecraft.func_71410_x();
+			if (mc != null && mc.field_71439_g != null && mc.field_71439_g.func_70005_c_().equals(username))
+			{
+				mc.field_71439_g.openGui(mod, id, mc.field_71439_g.field_70170_p, x, y, z);
+			}
+		}
+	}
+
+	@Override
+	protected void func_70014_b(NBTTagCompound tag)
+	{
+		super.func_70014_b(tag);
+		tag.func_74782_a("Inventory", field_71071_by.func_70442_a(new NBTTagList()));
+		tag.func_74768_a("SelectedItemSlot", field_71071_by.field_70461_c);
+		tag.func_74768_a("foodLevel", foodStats.func_75116_a());
+	}
+
+	@Override
+	protected void func_70037_a(NBTTagCompound tag)
+	{
+		super.func_70037_a(tag);
+		field_71071_by.func_70443_b(tag.func_150295_c("Inventory", 10));
+		field_71071_by.field_70461_c = tag.func_74762_e("SelectedItemSlot");
+		foodStats.func_75114_a(tag.func_74762_e("foodLevel"));
+	}
+}

@@ -1,0 +1,104 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class NBTTagFloat extends NBTBase.NBTPrimitive
+{
+	private float data;
+
+	NBTTagFloat()
+	{
+	}
+
+	public NBTTagFloat(float value)
+	{
+		data = value;
+	}
+
+	@Override
+	void write(DataOutput out) throws IOException
+	{
+		out.writeFloat(data);
+	}
+
+	@Override
+	void read(DataInput in, int depth, NBTSizeTracker tracker) throws IOException
+	{
+		tracker.func_152450_a(96L);
+		data = in.readFloat();
+	}
+
+	@Override
+	public byte func_74732_a()
+	{
+		return (byte)5;
+	}
+
+	@Override
+	public NBTBase func_74737_b()
+	{
+		return new NBTTagFloat(data);
+	}
+
+	@Override
+	public String toString()
+	{
+		return "" + data + "f";
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		return super.equals(o) && ((NBTTagFloat)o).data == data;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return super.hashCode() ^ floatHash(data);
+	}
+
+	private static int floatHash(float v)
+	{
+		return Float.floatToIntBits(v);
+	}
+
+	@Override
+	public long func_150291_c()
+	{
+		return (long)data;
+	}
+
+	@Override
+	public int func_150287_d()
+	{
+		return (int)data;
+	}
+
+	@Override
+	public short func_150289_e()
+	{
+		return (short)data;
+	}
+
+	@Override
+	public byte func_150290_f()
+	{
+		return (byte)data;
+	}
+
+	@Override
+	public double func_150286_g()
+	{
+		return (double)data;
+	}
+
+	@Override
+	public float func_150288_h()
+	{
+		return (float)data;
+	}
+}

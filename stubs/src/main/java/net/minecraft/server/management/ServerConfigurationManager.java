@@ -1,0 +1,48 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraft.server.management;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.IChatComponent;
+
+/**
+ * The server's list of players, and chat to all of them.
+ */
+public class ServerConfigurationManager
+{
+	/** playerEntityList */
+	public final List field_72404_b = new ArrayList();
+	public ServerConfigurationManager(MinecraftServer server)
+	{
+	}
+
+	/** getCurrentPlayerCount */
+	public int func_72394_k()
+	{
+		return field_72404_b.size();
+	}
+
+	/** getPlayerByUsername: null when no player has that name */
+	public EntityPlayerMP func_152612_a(String name)
+	{
+		for (Object o : field_72404_b)
+		{
+			if (((EntityPlayerMP) o).func_70005_c_().equalsIgnoreCase(name))
+				return (EntityPlayerMP) o;
+		}
+		return null;
+	}
+
+	/** sendChatMsg: printed as "[chat] text" and sent to every player */
+	public void func_148539_a(IChatComponent message)
+	{
+		System.out.println("[chat] " + message.func_150260_c());
+		for (Object o : field_72404_b)
+		{
+			((EntityPlayerMP) o).func_145747_a(message);
+		}
+	}
+}

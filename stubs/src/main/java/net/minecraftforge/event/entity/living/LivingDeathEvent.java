@@ -1,0 +1,21 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraftforge.event.entity.living;
+
+import cpw.mods.fml.common.eventhandler.Cancelable;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.DamageSource;
+
+/**
+ * Posted when a living entity dies; cancelling keeps it alive.
+ */
+@Cancelable
+public class LivingDeathEvent extends LivingEvent
+{
+	public final DamageSource source;
+
+	public LivingDeathEvent(EntityLivingBase entity, DamageSource source)
+	{
+		super(entity);
+		this.source = source;
+	}
+}

@@ -1,0 +1,23 @@
+// Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
+package net.minecraftforge.event.entity.living;
+
+import cpw.mods.fml.common.eventhandler.Cancelable;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.DamageSource;
+
+/**
+ * Posted when damage is about to be taken; handlers may change ammount, cancelling stops it.
+ */
+@Cancelable
+public class LivingHurtEvent extends LivingEvent
+{
+	public final DamageSource source;
+	public float ammount;
+
+	public LivingHurtEvent(EntityLivingBase entity, DamageSource source, float ammount)
+	{
+		super(entity);
+		this.source = source;
+		this.ammount = ammount;
+	}
+}
