@@ -139,7 +139,7 @@ public class WWII
 			panzerfaust, flammenwerfer, webley, enfieldRev, welrod, sten, enfield4, bren, lifebuoy,
 			tokarev, ppsh, mosin, mosinPU, mosinCb, svt40, dp28, type14, arisaka, type64, thomS,
 			thomM, m2S, cheG, cheGC, ppsG, werke;
-
+	
 	/** Ammunition: rounds, then magazines, clips and belts. */
 	public static Item acp45, sp38, lr22, sBullet, cb30, trShell, bRockA1, mm9, ma30, acp32,
 			kBullet, mm33, mmR74, pnzrRock, web455, rev38, brit303, tokB, mosB, namB, ctMag, hsMag,
@@ -148,32 +148,32 @@ public class WWII
 			c96Mag40, ppkMag, mp40Mag, kClip, gewMag, sturmMag, fgMag, mgMag, mgBelt, webClip,
 			enfieldClip, wellMag, stenMag, clip303, brenMag, tokMag, ppshMag, ppshDrum, clipM,
 			svtMag, dp28Drum, type14Mag;
-
+	
 	/** Attachments, and the wave-mode base selector. */
 	public static Item tgrip, compensator, unertlscope, weaverscope, m84scope, m1convert, m1para,
 			barbipod, barhandle, c96stock, sighthood, zf41scope, zf39scope, zf42scope, zf4scope,
 			hub23, heavyMGBolt, stenSupp, leescope, puScope, svtconvert, waveBaseS;
-
+	
 	/** Melee weapons and bayonets. */
 	public static Item knifeUS3, sprinBayo, garaBayo, garaBayo1, trenBayo, etool, knifeBoot,
 			karaBayo, getool, leeBayo, mosBayo, mosCBayo, katana;
-
+	
 	/** Explosives. */
 	public static Item fragGrenade, satchelCharge, stielGrenade, millBomb, f1Grenade;
-
+	
 	/** Clothing. */
 	public static Item usMHelm, usHelm, usShirt, usLShirt, usPants, usBPants, usBoots, germanMHelm,
 			germanHelm, germanShirt, germanPants, germanBoots, germanLShirt, germanLPants, ssHelm,
 			ssShirt, ssPants, ssBoots, britHelm, britShirt, britPants, britBoots, canHelm,
 			canShirt, canPants, canBoots, ushanka, ruHelm, ruShirt, ruPants, ruBoots;
-
+	
 	/** Soldier spawners. */
 	public static Item usSold, usCorp, geSold, geCorp, geSS, ukSold, ukCorp, ruSold, ruCorp;
-
+	
 	/** Other tools. */
 	public static Item wirecutters, binocsUS, cyanide, cure, rag, bandage, morphine, fixbase,
 			parachute;
-
+	
 	/** Assigned and registered with the blocks. */
 	public static Block barbedWire, barbedWireFence, crate2;
 	

@@ -5,7 +5,6 @@ import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -59,8 +58,7 @@ public class DataRecieveClient implements IMessage
 	public void fromBytes(ByteBuf buf)
 	{
 		this.kinds = new int[buf.readInt()];
-		this.data = Unpooled.buffer();
-		buf.readBytes(this.data, buf.readableBytes());
+		this.data = buf.readBytes(buf.readableBytes());
 	}
 
 	/**

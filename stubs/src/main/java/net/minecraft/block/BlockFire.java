@@ -11,7 +11,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 /**
- * Fire: no box, burns what stands in it, and (without spreading) ages through metadata 0-15 until it goes out.
+ * Fire: no box, hurts and sets alight what stands in it, and (without spreading) ages through metadata 0-15 until it goes out.
  * It goes out at once without a solid block under it, and sooner in the rain.
  */
 public class BlockFire extends Block
@@ -119,5 +119,6 @@ public class BlockFire extends Block
 	public void func_149670_a(World world, int x, int y, int z, Entity entity)
 	{
 		entity.func_70097_a(DamageSource.field_76372_a, 1.0F);
+		entity.func_70015_d(8);
 	}
 }

@@ -20,6 +20,7 @@ import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Timer;
@@ -119,6 +120,8 @@ public class Minecraft
 		field_71452_i.func_78870_a(world);
 		if (world != null && player != null && !world.field_72996_f.contains(player))
 			world.func_72838_d(player);
+		if (world != null && field_71462_r == null)
+			func_71381_h();
 	}
 
 	/** getTextureManager */
@@ -137,12 +140,6 @@ public class Minecraft
 	public SoundHandler func_147118_V()
 	{
 		return field_147127_av;
-	}
-
-	/** isSingleplayer: the host always runs an integrated server */
-	public boolean func_71356_B()
-	{
-		return true;
 	}
 
 	/** isGamePaused: a pausing screen is open */
@@ -179,11 +176,7 @@ public class Minecraft
 	/** setIngameFocus */
 	public void func_71381_h()
 	{
-		if (!field_71415_G)
-		{
-			field_71415_G = true;
-			Mouse.setGrabbed(true);
-		}
+		field_71415_G = true;
 	}
 
 	/** setIngameNotInFocus: the keys held in game are let go */
@@ -193,7 +186,6 @@ public class Minecraft
 		{
 			KeyBinding.func_74506_a();
 			field_71415_G = false;
-			Mouse.setGrabbed(false);
 		}
 	}
 
@@ -216,7 +208,7 @@ public class Minecraft
 			if (field_71462_r != null)
 				field_71462_r.func_73876_c();
 		}
-		if (field_71462_r == null || field_71462_r.field_146291_p)
+		if (field_71462_r == null)
 		{
 			runMouseEvents();
 			runKeyboardEvents();
@@ -284,18 +276,23 @@ public class Minecraft
 			useHeldItem();
 	}
 
-	/** rightClickMouse, for the held item only: its onItemRightClick on the client side. */
+	/**
+	 * rightClickMouse, for the held item only: its onItemRightClick on the client, then the use
+	 * goes to the server, which does the same there.
+	 */
 	private void useHeldItem()
 	{
 		rightClickDelayTimer = 4;
 		ItemStack stack = field_71439_g.field_71071_by.func_70448_g();
 		if (stack != null)
 		{
+			int size = stack.field_77994_a;
 			ItemStack result = stack.func_77973_b().func_77659_a(stack, field_71441_e, field_71439_g);
-			if (result != stack || result.field_77994_a != stack.field_77994_a)
+			if (result != stack || result.field_77994_a != size)
 			{
 				field_71439_g.field_71071_by.field_70462_a[field_71439_g.field_71071_by.field_70461_c] = result != null && result.field_77994_a > 0 ? result : null;
 			}
+			field_71439_g.field_71174_a.func_147297_a(new C08PacketPlayerBlockPlacement(-1, -1, -1, 255, stack, 0.0F, 0.0F, 0.0F));
 		}
 	}
 

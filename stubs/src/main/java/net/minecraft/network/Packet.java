@@ -6,4 +6,8 @@ package net.minecraft.network;
  */
 public abstract class Packet
 {
+	/** processPacket: what the packet does where it arrives */
+	public void func_148833_a(INetHandler handler)
+	{
+	}
 }

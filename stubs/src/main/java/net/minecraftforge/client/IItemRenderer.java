@@ -15,8 +15,7 @@ public interface IItemRenderer
 		ENTITY,
 		EQUIPPED,
 		EQUIPPED_FIRST_PERSON,
-		INVENTORY,
-		FIRST_PERSON_MAP
+		INVENTORY
 	}
 
 	public enum ItemRendererHelper

@@ -12,15 +12,6 @@ public class Keyboard
 {
 	public static final int KEYBOARD_SIZE = 256;
 	public static final int KEY_NONE = 0;
-	public static final int KEY_ESCAPE = 1;
-	public static final int KEY_RETURN = 28;
-	public static final int KEY_LSHIFT = 42;
-	public static final int KEY_RSHIFT = 54;
-	public static final int KEY_LCONTROL = 29;
-	public static final int KEY_RCONTROL = 157;
-	public static final int KEY_SPACE = 57;
-	public static final int KEY_BACK = 14;
-	public static final int KEY_TAB = 15;
 	public static final int KEY_R = 19;
 	public static final int KEY_H = 35;
 	public static final int KEY_K = 37;
@@ -34,7 +25,6 @@ public class Keyboard
 	private static final boolean[] down = new boolean[KEYBOARD_SIZE];
 	private static final ArrayDeque<int[]> events = new ArrayDeque<int[]>();
 	private static int[] current;
-	private static boolean repeat;
 
 	public static boolean isKeyDown(int key)
 	{
@@ -75,15 +65,5 @@ public class Keyboard
 	public static boolean getEventKeyState()
 	{
 		return current != null && current[2] == 1;
-	}
-
-	public static void enableRepeatEvents(boolean enable)
-	{
-		repeat = enable;
-	}
-
-	public static boolean areRepeatEventsEnabled()
-	{
-		return repeat;
 	}
 }

@@ -16,9 +16,6 @@ public class Mouse
 	private static int[] current;
 	private static int x;
 	private static int y;
-	private static int dx;
-	private static int dy;
-	private static boolean grabbed;
 
 	public static boolean isButtonDown(int button)
 	{
@@ -36,8 +33,6 @@ public class Mouse
 	/** Host and test side: move the pointer (display pixels, y from the bottom). */
 	public static void setPosition(int newX, int newY)
 	{
-		dx += newX - x;
-		dy += newY - y;
 		x = newX;
 		y = newY;
 		events.add(new int[] { -1, 0, x, y });
@@ -69,11 +64,6 @@ public class Mouse
 		return current == null ? y : current[3];
 	}
 
-	public static int getEventDWheel()
-	{
-		return 0;
-	}
-
 	public static int getX()
 	{
 		return x;
@@ -82,35 +72,5 @@ public class Mouse
 	public static int getY()
 	{
 		return y;
-	}
-
-	/** Movement since the last call. */
-	public static int getDX()
-	{
-		int d = dx;
-		dx = 0;
-		return d;
-	}
-
-	public static int getDY()
-	{
-		int d = dy;
-		dy = 0;
-		return d;
-	}
-
-	public static int getDWheel()
-	{
-		return 0;
-	}
-
-	public static void setGrabbed(boolean grab)
-	{
-		grabbed = grab;
-	}
-
-	public static boolean isGrabbed()
-	{
-		return grabbed;
 	}
 }

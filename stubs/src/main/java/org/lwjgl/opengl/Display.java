@@ -2,7 +2,7 @@
 package org.lwjgl.opengl;
 
 /**
- * The game window. There is none here: it has a fixed size of 854x480 and always has focus.
+ * The game window. There is none here: it has a fixed size of 854x480.
  */
 public class Display
 {
@@ -14,10 +14,5 @@ public class Display
 	public static int getHeight()
 	{
 		return 480;
-	}
-
-	public static boolean isActive()
-	{
-		return true;
 	}
 }

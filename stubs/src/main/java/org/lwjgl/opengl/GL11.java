@@ -11,21 +11,15 @@ public class GL11
 {
 	public static final int GL_COMPILE = 4864;
 	public static final int GL_LINE_STRIP = 3;
-	public static final int GL_QUADS = 7;
-	public static final int GL_TRIANGLES = 4;
 	public static final int GL_LINES = 1;
 	public static final int GL_TEXTURE_2D = 3553;
 	public static final int GL_BLEND = 3042;
 	public static final int GL_CULL_FACE = 2884;
 	public static final int GL_DEPTH_TEST = 2929;
 	public static final int GL_LIGHTING = 2896;
-	public static final int GL_ALPHA_TEST = 3008;
-	public static final int GL_NORMALIZE = 2977;
 	public static final int GL_RGB = 6407;
-	public static final int GL_RGBA = 6408;
 	public static final int GL_UNSIGNED_BYTE = 5121;
 	public static final int GL_NEAREST = 9728;
-	public static final int GL_LINEAR = 9729;
 	public static final int GL_TEXTURE_MAG_FILTER = 10240;
 	public static final int GL_TEXTURE_MIN_FILTER = 10241;
 	public static final int GL_CURRENT_BIT = 1;
@@ -33,9 +27,6 @@ public class GL11
 	public static final int GL_ENABLE_BIT = 8192;
 	public static final int GL_VIEWPORT_BIT = 2048;
 	public static final int GL_TEXTURE_BIT = 262144;
-	public static final int GL_SRC_ALPHA = 770;
-	public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
-	public static final int GL_GREATER = 516;
 
 	private static int nextTexture = 1;
 	private static int nextList = 1;

@@ -3,7 +3,6 @@ package cpw.mods.fml.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.relauncher.Side;
-import net.minecraft.server.MinecraftServer;
 
 /**
  * FML's bus and the sides: getSide() is the physical side of the run, getEffectiveSide() the side Host is
@@ -35,10 +34,5 @@ public class FMLCommonHandler
 	public Side getEffectiveSide()
 	{
 		return effectiveSide;
-	}
-
-	public MinecraftServer getMinecraftServerInstance()
-	{
-		return MinecraftServer.func_71276_C();
 	}
 }

@@ -35,6 +35,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -65,8 +66,9 @@ import net.minecraftforge.common.MinecraftForge;
  * to the server player, the messages sent to the server are delivered, ServerTickEvent START, each world's tick
  * and entity update (a player's update runs between its PlayerTickEvents and updates its inventory),
  * ServerTickEvent END, then what vanilla sends the player goes to the client player: the inventory slots that
- * changed, the held slot, position, look, health (a death is seen by the client) and potion effects. A client
- * tick: the messages sent to the client are delivered, then Minecraft.func_71407_l (runTick).
+ * changed, the held slot, position, look, health (a death is seen by the client) and potion effects, and the
+ * client's world gets copies of the mod entities near the player. A dead player respawns at the next server tick.
+ * A client tick: the messages sent to the client are delivered, then Minecraft.func_71407_l (runTick).
  */
 public class Host
 {
@@ -106,21 +108,34 @@ public class Host
 		side = client ? Side.CLIENT : Side.SERVER;
 		FMLCommonHandler.instance().side = side;
 		FMLCommonHandler.instance().effectiveSide = side;
-		if (client)
+		try
 		{
-			Host.client = new Minecraft(Host.runDir);
+			if (client)
+			{
+				Host.client = new Minecraft(Host.runDir);
+			}
+			loadMod();
+			FMLCommonHandler.instance().effectiveSide = Side.SERVER;
+			new File(Host.runDir, client ? "saves/world" : "world").mkdirs();
+			server = new MinecraftServer("world", !client);
+			callLifecycle(new FMLServerStartingEvent(server));
+			logIn();
+			if (client)
+			{
+				joinClient();
+			}
+			FMLCommonHandler.instance().effectiveSide = side;
 		}
-		loadMod();
-		FMLCommonHandler.instance().effectiveSide = Side.SERVER;
-		new File(Host.runDir, client ? "saves/world" : "world").mkdirs();
-		server = new MinecraftServer("world", !client);
-		callLifecycle(new FMLServerStartingEvent(server));
-		logIn();
-		if (client)
+		catch (RuntimeException e)
 		{
-			joinClient();
+			reset();
+			throw e;
 		}
-		FMLCommonHandler.instance().effectiveSide = side;
+		catch (Error e)
+		{
+			reset();
+			throw e;
+		}
 	}
 
 	private static void loadMod()
@@ -187,7 +202,14 @@ public class Host
 		{
 			throw new RuntimeException("Could not construct the mod " + modId, e);
 		}
-		callLifecycle(new FMLPreInitializationEvent(side, new File(runDir, "config"), modId));
+		File configDir = new File(runDir, "config");
+		configDir.mkdirs();
+		callLifecycle(new FMLPreInitializationEvent(side, configDir, modId));
+		if (client != null)
+		{
+			// the client's start goes on after the mods' preInit: its world renderer is made then
+			client.field_71438_f = new RenderGlobal(client);
+		}
 		callLifecycle(new FMLInitializationEvent(side));
 		callLifecycle(new FMLPostInitializationEvent(side));
 	}
@@ -328,6 +350,10 @@ public class Host
 	 */
 	public static void tick(int n)
 	{
+		if (server == null)
+		{
+			throw new IllegalStateException("The host is not running; start() it first");
+		}
 		for (int i = 0; i < n; i++)
 		{
 			tickServer();
@@ -348,6 +374,7 @@ public class Host
 				respawn();
 			}
 			syncToServer();
+			deliverClientPackets();
 			SimpleNetworkWrapper.deliverPending(Side.SERVER);
 			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (WorldServer world : server.field_71305_c)
@@ -369,6 +396,24 @@ public class Host
 		FMLCommonHandler.instance().effectiveSide = Side.CLIENT;
 		SimpleNetworkWrapper.deliverPending(Side.CLIENT);
 		client.func_71407_l();
+	}
+
+	/**
+	 * The vanilla packets the client player sent (a use of its held item), handled on the server.
+	 */
+	private static void deliverClientPackets()
+	{
+		EntityClientPlayerMP p = client == null ? null : client.field_71439_g;
+		if (p == null || connection == null)
+		{
+			return;
+		}
+		List<net.minecraft.network.Packet> packets = new ArrayList<net.minecraft.network.Packet>(p.field_71174_a.outbound);
+		p.field_71174_a.outbound.clear();
+		for (net.minecraft.network.Packet packet : packets)
+		{
+			packet.func_148833_a(connection);
+		}
 	}
 
 	/**
@@ -582,29 +627,37 @@ public class Host
 		}
 		finally
 		{
-			if (client != null)
-			{
-				client.loadWorld(null, null);
-			}
-			server.stop();
-			copies.clear();
-			SimpleNetworkWrapper.clearPending();
-			MinecraftForge.EVENT_BUS.clear();
-			FMLCommonHandler.instance().bus().clear();
-			NetworkRegistry.INSTANCE.clear();
-			GameRegistry.clear();
-			EntityRegistry.clear();
-			LanguageRegistry.instance().clear();
-			Loader.instance().reset();
-			API.hiddenItems.clear();
-			server = null;
-			player = null;
-			connection = null;
-			client = null;
-			mod = null;
-			container = null;
-			FMLCommonHandler.instance().effectiveSide = side;
+			reset();
 		}
+	}
+
+	private static void reset()
+	{
+		if (client != null && client.field_71441_e != null)
+		{
+			client.loadWorld(null, null);
+		}
+		if (server != null)
+		{
+			server.stop();
+		}
+		copies.clear();
+		SimpleNetworkWrapper.clearPending();
+		MinecraftForge.EVENT_BUS.clear();
+		FMLCommonHandler.instance().bus().clear();
+		NetworkRegistry.INSTANCE.clear();
+		GameRegistry.clear();
+		EntityRegistry.clear();
+		LanguageRegistry.instance().clear();
+		Loader.instance().reset();
+		API.hiddenItems.clear();
+		server = null;
+		player = null;
+		connection = null;
+		client = null;
+		mod = null;
+		container = null;
+		FMLCommonHandler.instance().effectiveSide = side;
 	}
 
 	/** The server, or null before start(). */

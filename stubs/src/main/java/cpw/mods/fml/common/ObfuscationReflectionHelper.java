@@ -8,13 +8,16 @@ import cpw.mods.fml.relauncher.ReflectionHelper;
  */
 public class ObfuscationReflectionHelper
 {
+	@SuppressWarnings("unchecked")
 	public static <T, E> T getPrivateValue(Class<? super E> classToAccess, E instance, String... fieldNames)
 	{
-		return ReflectionHelper.<T, E>getPrivateValue(classToAccess, instance, fieldNames);
-	}
-
-	public static <T, E> void setPrivateValue(Class<? super T> classToAccess, T instance, E value, String... fieldNames)
-	{
-		ReflectionHelper.setPrivateValue(classToAccess, instance, value, fieldNames);
+		try
+		{
+			return (T) ReflectionHelper.findField(classToAccess, fieldNames).get(instance);
+		}
+		catch (IllegalAccessException e)
+		{
+			throw new RuntimeException(e);
+		}
 	}
 }

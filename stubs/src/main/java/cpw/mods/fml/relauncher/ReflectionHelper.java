@@ -2,6 +2,7 @@
 package cpw.mods.fml.relauncher;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /**
  * Reflection on fields that may carry one of several names (the SRG name, the plain name).
@@ -12,15 +13,7 @@ public class ReflectionHelper
 	{
 		public UnableToFindFieldException(String[] fieldNames, Exception cause)
 		{
-			super("None of the fields " + java.util.Arrays.toString(fieldNames) + " was found", cause);
-		}
-	}
-
-	public static class UnableToAccessFieldException extends RuntimeException
-	{
-		public UnableToAccessFieldException(String[] fieldNames, Exception cause)
-		{
-			super("The field " + java.util.Arrays.toString(fieldNames) + " could not be accessed", cause);
+			super("None of the fields " + Arrays.toString(fieldNames) + " was found", cause);
 		}
 	}
 
@@ -44,38 +37,5 @@ public class ReflectionHelper
 			}
 		}
 		throw new UnableToFindFieldException(fieldNames, failed);
-	}
-
-	@SuppressWarnings("unchecked")
-	public static <T, E> T getPrivateValue(Class<? super E> classToAccess, E instance, String... fieldNames)
-	{
-		try
-		{
-			return (T) findField(classToAccess, fieldNames).get(instance);
-		}
-		catch (UnableToFindFieldException e)
-		{
-			throw e;
-		}
-		catch (Exception e)
-		{
-			throw new UnableToAccessFieldException(fieldNames, e);
-		}
-	}
-
-	public static <T, E> void setPrivateValue(Class<? super T> classToAccess, T instance, E value, String... fieldNames)
-	{
-		try
-		{
-			findField(classToAccess, fieldNames).set(instance, value);
-		}
-		catch (UnableToFindFieldException e)
-		{
-			throw e;
-		}
-		catch (Exception e)
-		{
-			throw new UnableToAccessFieldException(fieldNames, e);
-		}
 	}
 }

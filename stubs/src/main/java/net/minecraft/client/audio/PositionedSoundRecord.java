@@ -23,10 +23,4 @@ public class PositionedSoundRecord extends PositionedSound
 	{
 		return new PositionedSoundRecord(location, 0.25F, pitch, 0.0F, 0.0F, 0.0F);
 	}
-
-	/** func_147675_a: a record playing at a place */
-	public static PositionedSoundRecord func_147675_a(ResourceLocation location, float x, float y, float z)
-	{
-		return new PositionedSoundRecord(location, 4.0F, 1.0F, x, y, z);
-	}
 }

@@ -9,12 +9,8 @@ import net.minecraft.util.ResourceLocation;
  */
 public class Gui
 {
-	/** optionsBackground */
-	public static final ResourceLocation field_110325_k = new ResourceLocation("textures/gui/options_background.png");
 	/** icons: the crosshair, hearts and bars */
 	public static final ResourceLocation field_110324_m = new ResourceLocation("textures/gui/icons.png");
-	/** zLevel */
-	protected float field_73735_i;
 
 	/** drawRect: a filled rectangle in ARGB colour */
 	public static void func_73734_a(int left, int top, int right, int bottom, int color)
@@ -30,16 +26,5 @@ public class Gui
 	public void func_73732_a(FontRenderer font, String text, int x, int y, int color)
 	{
 		font.func_78261_a(text, x - font.func_78256_a(text) / 2, y, color);
-	}
-
-	/** drawString: with a shadow */
-	public void func_73731_b(FontRenderer font, String text, int x, int y, int color)
-	{
-		font.func_78261_a(text, x, y, color);
-	}
-
-	/** drawTexturedModalRect */
-	public void func_73729_b(int x, int y, int u, int v, int width, int height)
-	{
 	}
 }

@@ -59,15 +59,9 @@ public class GuiButton extends Gui
 		{
 			field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
 			int state = func_146114_a(field_146123_n);
-			func_146119_b(mc, mouseX, mouseY);
 			int color = state == 0 ? 10526880 : (state == 2 ? 16777120 : 14737632);
 			func_73732_a(mc.field_71466_p, field_146126_j, field_146128_h + field_146120_f / 2, field_146129_i + (field_146121_g - 8) / 2, color);
 		}
-	}
-
-	/** mouseDragged: called while drawn */
-	protected void func_146119_b(Minecraft mc, int mouseX, int mouseY)
-	{
 	}
 
 	/** mouseReleased */
@@ -81,21 +75,9 @@ public class GuiButton extends Gui
 		return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
 	}
 
-	/** func_146115_a: the mouse is over it */
-	public boolean func_146115_a()
-	{
-		return field_146123_n;
-	}
-
 	/** playPressSound */
 	public void func_146113_a(SoundHandler handler)
 	{
 		handler.func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("gui.button.press"), 1.0F));
-	}
-
-	/** getButtonWidth */
-	public int func_146117_b()
-	{
-		return field_146120_f;
 	}
 }

@@ -8,8 +8,8 @@ import net.minecraftforge.common.MinecraftForge;
 
 /**
  * The HUD, drawn as Forge draws it: RenderGameOverlayEvent.Pre and Post around the whole of it
- * (ALL) and around each part; a cancelled Pre skips its part. The parts draw nothing but the chat,
- * whose recent lines go through the font.
+ * (ALL) and around each part; a cancelled Pre skips its part and its Post. The parts draw nothing
+ * but the chat, whose recent lines go through the font.
  */
 public class GuiIngame extends Gui
 {
@@ -36,8 +36,10 @@ public class GuiIngame extends Gui
 			if (!mc.field_71474_y.field_74319_N)
 			{
 				if (!pre(event, ElementType.CROSSHAIRS))
+				{
 					mc.func_110434_K().func_110577_a(field_110324_m);
-				post(event, ElementType.CROSSHAIRS);
+					post(event, ElementType.CROSSHAIRS);
+				}
 				part(event, ElementType.HOTBAR);
 				if (!mc.field_71439_g.field_71075_bZ.field_75098_d)
 				{
@@ -50,16 +52,19 @@ public class GuiIngame extends Gui
 			}
 			part(event, ElementType.TEXT);
 			if (!pre(event, ElementType.CHAT))
+			{
 				persistantChatGUI.func_146230_a(field_73837_f, resolution.func_78328_b());
-			post(event, ElementType.CHAT);
+				post(event, ElementType.CHAT);
+			}
 		}
 		post(event, ElementType.ALL);
 	}
 
+	/** A cancelled Pre skips the part and its Post, as in Forge. */
 	private void part(RenderGameOverlayEvent event, ElementType type)
 	{
-		pre(event, type);
-		post(event, type);
+		if (!pre(event, type))
+			post(event, type);
 	}
 
 	private boolean pre(RenderGameOverlayEvent event, ElementType type)

@@ -26,8 +26,6 @@ public class GuiScreen extends Gui
 	public int field_146295_m;
 	/** buttonList */
 	protected List field_146292_n = new ArrayList();
-	/** allowUserInput: the game keys work while it is open */
-	public boolean field_146291_p;
 	/** fontRendererObj */
 	protected FontRenderer field_146289_q;
 	/** selectedButton: the button pressed, until the button is let go */

@@ -11,22 +11,17 @@ public class ScaledResolution
 {
 	private final int scaledWidth;
 	private final int scaledHeight;
-	private final double scaledWidthD;
-	private final double scaledHeightD;
-	private int scaleFactor;
 
 	public ScaledResolution(Minecraft mc, int width, int height)
 	{
 		int limit = mc.field_71474_y.field_74335_Z;
 		if (limit == 0)
 			limit = 1000;
-		scaleFactor = 1;
+		int scaleFactor = 1;
 		while (scaleFactor < limit && width / (scaleFactor + 1) >= 320 && height / (scaleFactor + 1) >= 240)
 			scaleFactor++;
-		scaledWidthD = (double) width / (double) scaleFactor;
-		scaledHeightD = (double) height / (double) scaleFactor;
-		scaledWidth = (int) Math.ceil(scaledWidthD);
-		scaledHeight = (int) Math.ceil(scaledHeightD);
+		scaledWidth = (int) Math.ceil((double) width / (double) scaleFactor);
+		scaledHeight = (int) Math.ceil((double) height / (double) scaleFactor);
 	}
 
 	/** getScaledWidth */
@@ -39,23 +34,5 @@ public class ScaledResolution
 	public int func_78328_b()
 	{
 		return scaledHeight;
-	}
-
-	/** getScaledWidth_double */
-	public double func_78327_c()
-	{
-		return scaledWidthD;
-	}
-
-	/** getScaledHeight_double */
-	public double func_78324_d()
-	{
-		return scaledHeightD;
-	}
-
-	/** getScaleFactor */
-	public int func_78325_e()
-	{
-		return scaleFactor;
 	}
 }

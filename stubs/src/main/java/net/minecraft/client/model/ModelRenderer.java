@@ -9,8 +9,8 @@ import net.minecraft.client.renderer.GLAllocation;
 import org.lwjgl.opengl.GL11;
 
 /**
- * A part of a model: boxes around a rotation point, turned by rotateAngleX/Y/Z (radians), with
- * child parts that move with it. render draws nothing but goes through the parts that show.
+ * A part of a model: boxes around a rotation point, turned by rotateAngleX/Y/Z (radians). render
+ * draws nothing but skips the parts that do not show.
  */
 public class ModelRenderer
 {
@@ -36,40 +36,18 @@ public class ModelRenderer
 	public boolean field_78807_k;
 	/** cubeList */
 	public List field_78804_l = new ArrayList();
-	/** childModels */
-	public List field_78805_m;
-	/** boxName */
-	public final String field_78802_n;
-	/** offsetX, offsetY, offsetZ */
-	public float field_82906_o;
-	public float field_82908_p;
-	public float field_82907_q;
 	private int displayList;
-
-	public ModelRenderer(ModelBase model, String name)
-	{
-		field_78802_n = name;
-		model.field_78092_r.add(this);
-		func_78787_b(model.field_78090_t, model.field_78089_u);
-	}
 
 	public ModelRenderer(ModelBase model)
 	{
-		this(model, (String) null);
+		model.field_78092_r.add(this);
+		func_78787_b(model.field_78090_t, model.field_78089_u);
 	}
 
 	public ModelRenderer(ModelBase model, int u, int v)
 	{
 		this(model);
 		func_78784_a(u, v);
-	}
-
-	/** addChild */
-	public void func_78792_a(ModelRenderer child)
-	{
-		if (field_78805_m == null)
-			field_78805_m = new ArrayList();
-		field_78805_m.add(child);
 	}
 
 	/** setTextureOffset */
@@ -109,7 +87,7 @@ public class ModelRenderer
 		return this;
 	}
 
-	/** render: this part and its children, unless hidden */
+	/** render, unless hidden */
 	public void func_78785_a(float scale)
 	{
 		if (field_78807_k || !field_78806_j)
@@ -117,14 +95,8 @@ public class ModelRenderer
 		if (displayList == 0)
 			displayList = GLAllocation.func_74526_a(1);
 		GL11.glPushMatrix();
-		GL11.glTranslatef(field_82906_o, field_82908_p, field_82907_q);
 		GL11.glTranslatef(field_78800_c * scale, field_78797_d * scale, field_78798_e * scale);
 		GL11.glCallList(displayList);
-		if (field_78805_m != null)
-		{
-			for (int i = 0; i < field_78805_m.size(); i++)
-				((ModelRenderer) field_78805_m.get(i)).func_78785_a(scale);
-		}
 		GL11.glPopMatrix();
 	}
 

@@ -21,11 +21,10 @@ public class EntityFX extends Entity
 	protected float field_70544_f;
 	/** particleGravity */
 	protected float field_70545_g;
-	/** particleRed, particleGreen, particleBlue, particleAlpha */
+	/** particleRed, particleGreen, particleBlue */
 	protected float field_70552_h;
 	protected float field_70553_i;
 	protected float field_70551_j;
-	protected float field_82339_as = 1.0F;
 
 	protected EntityFX(World world, double x, double y, double z)
 	{

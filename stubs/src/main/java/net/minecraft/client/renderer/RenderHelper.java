@@ -10,9 +10,4 @@ public class RenderHelper
 	public static void func_74519_b()
 	{
 	}
-
-	/** disableStandardItemLighting */
-	public static void func_74518_a()
-	{
-	}
 }

@@ -34,11 +34,6 @@ public class GameSettings
 	public float field_74334_X = 70.0F;
 	/** guiScale: 0 automatic */
 	public int field_74335_Z;
-	/** keyBindForward, keyBindLeft, keyBindBack, keyBindRight */
-	public KeyBinding field_74351_w = new KeyBinding("key.forward", 17, "key.categories.movement");
-	public KeyBinding field_74370_x = new KeyBinding("key.left", 30, "key.categories.movement");
-	public KeyBinding field_74368_y = new KeyBinding("key.back", 31, "key.categories.movement");
-	public KeyBinding field_74366_z = new KeyBinding("key.right", 32, "key.categories.movement");
 	/** keyBindJump */
 	public KeyBinding field_74314_A = new KeyBinding("key.jump", 57, "key.categories.movement");
 	/** keyBindSneak */
@@ -58,7 +53,7 @@ public class GameSettings
 	{
 		for (int i = 0; i < 9; i++)
 			field_151456_ac[i] = new KeyBinding("key.hotbar." + (i + 1), 2 + i, "key.categories.inventory");
-		field_74324_K = new KeyBinding[] { field_74312_F, field_74313_G, field_74351_w, field_74370_x, field_74368_y, field_74366_z, field_74314_A, field_74311_E, field_74322_I };
+		field_74324_K = new KeyBinding[] { field_74312_F, field_74313_G, field_74314_A, field_74311_E, field_74322_I };
 		KeyBinding[] all = new KeyBinding[field_74324_K.length + 9];
 		System.arraycopy(field_74324_K, 0, all, 0, field_74324_K.length);
 		System.arraycopy(field_151456_ac, 0, all, field_74324_K.length, 9);

@@ -16,7 +16,6 @@ public class KeyBinding
 	private static final List<KeyBinding> keybindArray = new ArrayList<KeyBinding>();
 	private static final HashMap<Integer, KeyBinding> hash = new HashMap<Integer, KeyBinding>();
 	private final String keyDescription;
-	private final int keyCodeDefault;
 	private final String keyCategory;
 	private int keyCode;
 	private boolean pressed;
@@ -26,7 +25,6 @@ public class KeyBinding
 	{
 		this.keyDescription = description;
 		this.keyCode = keyCode;
-		this.keyCodeDefault = keyCode;
 		this.keyCategory = category;
 		keybindArray.add(this);
 		hash.put(keyCode, this);
@@ -85,24 +83,6 @@ public class KeyBinding
 			return false;
 		pressTime--;
 		return true;
-	}
-
-	/** getKeyDescription */
-	public String func_151464_g()
-	{
-		return keyDescription;
-	}
-
-	/** getKeyCategory */
-	public String func_151466_e()
-	{
-		return keyCategory;
-	}
-
-	/** getKeyCodeDefault */
-	public int func_151469_h()
-	{
-		return keyCodeDefault;
 	}
 
 	/** getKeyCode */

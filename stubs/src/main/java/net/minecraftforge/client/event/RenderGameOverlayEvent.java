@@ -14,7 +14,6 @@ public class RenderGameOverlayEvent extends Event
 	public static enum ElementType
 	{
 		ALL,
-		HELMET,
 		CROSSHAIRS,
 		HEALTH,
 		ARMOR,

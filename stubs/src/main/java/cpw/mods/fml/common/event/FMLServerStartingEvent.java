@@ -8,15 +8,7 @@ import net.minecraft.server.MinecraftServer;
  */
 public class FMLServerStartingEvent
 {
-	private final MinecraftServer server;
-
 	public FMLServerStartingEvent(MinecraftServer server)
 	{
-		this.server = server;
-	}
-
-	public MinecraftServer getServer()
-	{
-		return server;
 	}
 }

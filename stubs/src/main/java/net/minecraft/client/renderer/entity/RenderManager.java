@@ -31,18 +31,11 @@ public class RenderManager
 	public static double field_78723_d;
 	/** renderEngine */
 	public TextureManager field_78724_e;
-	/** worldObj */
-	public World field_78722_g;
-	/** livingPlayer: the view entity */
-	public EntityLivingBase field_78734_h;
 	/** playerViewY, playerViewX: the camera's yaw and pitch */
 	public float field_78735_i;
 	public float field_78732_j;
-	/** options */
-	public GameSettings field_78733_k;
 	/** itemRenderer: draws what entities hold */
 	public ItemRenderer field_78721_f;
-	private FontRenderer fontRenderer;
 
 	private RenderManager()
 	{
@@ -71,11 +64,7 @@ public class RenderManager
 	public void func_147938_a(World world, TextureManager textures, FontRenderer font, EntityLivingBase view, GameSettings settings, float partialTicks)
 	{
 		field_78721_f = Minecraft.func_71410_x().field_71460_t.field_78516_c;
-		field_78722_g = world;
 		field_78724_e = textures;
-		fontRenderer = font;
-		field_78733_k = settings;
-		field_78734_h = view;
 		field_78735_i = view.field_70126_B + (view.field_70177_z - view.field_70126_B) * partialTicks;
 		field_78732_j = view.field_70127_C + (view.field_70125_A - view.field_70127_C) * partialTicks;
 		if (settings.field_74320_O == 2)
@@ -109,11 +98,5 @@ public class RenderManager
 			return false;
 		render.func_76986_a(entity, x, y, z, yaw, partialTicks);
 		return true;
-	}
-
-	/** getFontRenderer */
-	public FontRenderer func_78716_a()
-	{
-		return fontRenderer;
 	}
 }

@@ -26,11 +26,6 @@ public class TileEntityRendererDispatcher
 	public static double field_147552_d;
 	/** renderEngine */
 	public TextureManager field_147553_e;
-	/** worldObj */
-	public World field_147550_f;
-	/** field_147551_g: the view entity */
-	public EntityLivingBase field_147551_g;
-	private FontRenderer field_147557_n;
 
 	/** getSpecialRendererByClass */
 	public TileEntitySpecialRenderer func_147546_a(Class tileClass)
@@ -50,10 +45,7 @@ public class TileEntityRendererDispatcher
 	/** cacheActiveRenderInfo */
 	public void func_147542_a(World world, TextureManager textures, FontRenderer font, EntityLivingBase view, float partialTicks)
 	{
-		field_147550_f = world;
 		field_147553_e = textures;
-		field_147557_n = font;
-		field_147551_g = view;
 		field_147554_b = view.field_70142_S + (view.field_70165_t - view.field_70142_S) * partialTicks;
 		field_147555_c = view.field_70137_T + (view.field_70163_u - view.field_70137_T) * partialTicks;
 		field_147552_d = view.field_70136_U + (view.field_70161_v - view.field_70136_U) * partialTicks;
@@ -72,11 +64,5 @@ public class TileEntityRendererDispatcher
 		TileEntitySpecialRenderer renderer = func_147547_b(tile);
 		if (renderer != null)
 			renderer.func_147500_a(tile, x, y, z, partialTicks);
-	}
-
-	/** getFontRenderer */
-	public FontRenderer func_147548_a()
-	{
-		return field_147557_n;
 	}
 }

@@ -1,7 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.client.renderer.tileentity;
 
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 
@@ -27,11 +26,5 @@ public abstract class TileEntitySpecialRenderer
 	public void func_147497_a(TileEntityRendererDispatcher dispatcher)
 	{
 		field_147501_a = dispatcher;
-	}
-
-	/** getFontRenderer */
-	public FontRenderer func_147498_b()
-	{
-		return field_147501_a.func_147548_a();
 	}
 }

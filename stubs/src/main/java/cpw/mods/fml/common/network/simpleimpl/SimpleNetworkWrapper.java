@@ -14,6 +14,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 
 /**
@@ -200,7 +201,12 @@ public class SimpleNetworkWrapper
 		}
 		message.fromBytes(d.bytes);
 		NetHandlerPlayServer connection = Host.connection();
-		MessageContext ctx = new MessageContext(d.to == Side.SERVER ? connection : null, d.to);
+		INetHandler handlerOfSide = connection;
+		if (d.to == Side.CLIENT)
+		{
+			handlerOfSide = Host.client().field_71439_g == null ? null : Host.client().field_71439_g.field_71174_a;
+		}
+		MessageContext ctx = new MessageContext(handlerOfSide, d.to);
 		IMessage reply = handler.onMessage(message, ctx);
 		if (reply != null)
 		{
