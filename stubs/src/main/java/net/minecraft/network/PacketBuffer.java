@@ -1,11 +1,12 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.network;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import io.netty.buffer.ByteBuf;
 import net.minecraft.nbt.CompressedStreamTools;
-import net.minecraft.nbt.NBTSizeTracker;
 import net.minecraft.nbt.NBTTagCompound;
 
 /**
@@ -31,24 +32,19 @@ public class PacketBuffer
 	}
 
 	/**
-	 * writeNBTTagCompoundToBuffer: the gzipped tag after its length as a short; -1 for null.
+	 * writeNBTTagCompoundToBuffer: the tag's compressed bytes after their count; -1 for null.
 	 */
 	public void func_150786_a(NBTTagCompound tag) throws IOException
 	{
 		if (tag == null)
 		{
-			buf.writeShort(-1);
+			buf.writeInt(-1);
+			return;
 		}
-		else
-		{
-			byte[] data = CompressedStreamTools.func_74798_a(tag);
-			if (data.length > Short.MAX_VALUE)
-			{
-				throw new IOException("NBT tag too big for a packet: " + data.length + " bytes");
-			}
-			buf.writeShort((short) data.length);
-			buf.writeBytes(data);
-		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		CompressedStreamTools.func_74799_a(tag, bytes);
+		buf.writeInt(bytes.size());
+		buf.writeBytes(bytes.toByteArray());
 	}
 
 	/**
@@ -56,13 +52,13 @@ public class PacketBuffer
 	 */
 	public NBTTagCompound func_150793_b() throws IOException
 	{
-		short length = buf.readShort();
+		int length = buf.readInt();
 		if (length < 0)
 		{
 			return null;
 		}
 		byte[] data = new byte[length];
 		buf.readBytes(data);
-		return CompressedStreamTools.func_152457_a(data, new NBTSizeTracker(2097152L));
+		return CompressedStreamTools.func_74796_a(new ByteArrayInputStream(data));
 	}
 }
