@@ -1000,6 +1000,29 @@ public class WWIIServerTicker
 			}
 			return;
 		}
+		//Zombie horde: each timer counts down to 1, then its step runs and clears it
+		if(timeTillNextAirdrop>1)
+			timeTillNextAirdrop--;
+		else if(timeTillNextAirdrop==1)
+		{
+			setHordePlayer();
+			if(hordePlayer!=null)
+				startAirdrop();
+		}
+		if(timeUntilHorde>1)
+			timeUntilHorde--;
+		else if(timeUntilHorde==1)
+			startHorde();
+		if(hordeTime>1)
+		{
+			if(--hordeTime%40==0)
+				spawnZombie();
+		}
+		else if(hordeTime==1)
+		{
+			endHorde();
+			hordePlayer = null;
+		}
 		//Refill the arms race weapon list when it runs short
 		if(WWIIDataHandler.gameType.equalsIgnoreCase("armsRace")&&(WWIIDataHandler.armsRaceGuns.isEmpty()||WWIIDataHandler.armsRaceGuns.size()<WWIIDataHandler.armsRaceAmount))
 			WWIIEventHandler.addArmsRaceWeapons(data);
@@ -1192,7 +1215,7 @@ public class WWIIServerTicker
 		}
 		if(WWIIDataHandler.hasGame())
 		{
-			if(rTime<=0&&(WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")||WWIIDataHandler.gameType.equalsIgnoreCase("TDM")))
+			if(rTime<=0&&(WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")||WWIIDataHandler.gameType.equalsIgnoreCase("TDM")||WWIIDataHandler.gameType.equalsIgnoreCase("FFA")))
 			{
 				rTime = 40;
 				checkReset();

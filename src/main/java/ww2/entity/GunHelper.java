@@ -200,11 +200,10 @@ public class GunHelper {
 
 				double distance = Math.abs(sl.field_70165_t - p.field_70165_t) + Math.abs(sl.field_70163_u - p.field_70163_u)
 						+ Math.abs(sl.field_70161_v - p.field_70161_v);
-				// Because of the grouping, any soldier on a different side is aimed at p whatever
-				// its distance or line of sight. Range, sight and having no target matter only for
-				// side 0 outside ZombieSurv.
-				if (((distance < range && sl != null && sl.func_70685_l(p) && (sl.func_70638_az() == null && p.getSide() == 0 && !WWIIDataHandler.gameType
-						.equalsIgnoreCase("ZombieSurv"))) || p.getSide() != sl.getSide())) {
+				// A soldier within range that sees p and has no target turns on it: one of another
+				// side, or any when p is of side 0 outside ZombieSurv.
+				if ((distance < range && sl != null && sl.func_70685_l(p) && sl.func_70638_az() == null && ((p.getSide() == 0 && !WWIIDataHandler.gameType
+						.equalsIgnoreCase("ZombieSurv")) || p.getSide() != sl.getSide()))) {
 					sl.func_70625_a(p, 300F, 300F);
 					sl.func_70624_b(p);
 				}
@@ -222,8 +221,8 @@ public class GunHelper {
 
 					double distance = Math.abs(soldier.field_70165_t - p.field_70165_t) + Math.abs(soldier.field_70163_u - p.field_70163_u)
 							+ Math.abs(soldier.field_70161_v - p.field_70161_v);
-					if (((distance < range && soldier != null && soldier.func_70685_l(p) && (soldier.func_70638_az() == null && p.getSide() == 0 && !WWIIDataHandler.gameType
-							.equalsIgnoreCase("ZombieSurv"))) || p.getSide() != soldier.getSide())) {
+					if ((distance < range && soldier != null && soldier.func_70685_l(p) && soldier.func_70638_az() == null && ((p.getSide() == 0 && !WWIIDataHandler.gameType
+							.equalsIgnoreCase("ZombieSurv")) || p.getSide() != soldier.getSide()))) {
 						soldier.func_70625_a(p, 300F, 300F);
 						soldier.func_70624_b(p);
 					}

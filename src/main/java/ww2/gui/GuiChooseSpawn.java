@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayer;
 
 import ww2.WW2Player;
 import ww2.WWII;
@@ -69,6 +70,28 @@ public class GuiChooseSpawn extends GuiScreen
 		}
 		WWII.ww2Channel.sendToServer(new PacketMisc(2, field_146297_k.field_71439_g, button.field_146127_k));
 		field_146297_k.func_147108_a((GuiScreen) null);
+	}
+
+	/**
+	 * Whether the player is out of the lobby: more than 8 blocks from its spawn, as the lobby
+	 * counts them when it opens its screens.
+	 */
+	public static boolean outOfLobby(EntityPlayer p)
+	{
+		return p != null && WWIIDataHandler.lobbySpawn != null && Math.abs(p.field_70165_t - WWIIDataHandler.lobbySpawn.x) + Math.abs(p.field_70163_u - WWIIDataHandler.lobbySpawn.y) + Math.abs(p.field_70161_v - WWIIDataHandler.lobbySpawn.z) > 8D;
+	}
+
+	/**
+	 * The lobby opens this screen again while the server's move is on its way; it closes once the
+	 * player is out of the lobby.
+	 */
+	@Override
+	public void func_73876_c()
+	{
+		if (outOfLobby(field_146297_k.field_71439_g))
+		{
+			field_146297_k.func_147108_a((GuiScreen) null);
+		}
 	}
 
 	@Override

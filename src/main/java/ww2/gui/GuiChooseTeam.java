@@ -62,6 +62,20 @@ public class GuiChooseTeam extends GuiScreen
 		field_146297_k.func_147108_a((GuiScreen) null);
 	}
 
+	/**
+	 * The lobby opens this screen again while the server's answer is on its way; it closes once
+	 * the player's side is known or the server moved the player out of the lobby (FFA).
+	 */
+	@Override
+	public void func_73876_c()
+	{
+		WW2Player wwp = WW2Player.get(field_146297_k.field_71439_g);
+		if (wwp != null && wwp.side != 0 || GuiChooseSpawn.outOfLobby(field_146297_k.field_71439_g))
+		{
+			field_146297_k.func_147108_a((GuiScreen) null);
+		}
+	}
+
 	@Override
 	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
 	{

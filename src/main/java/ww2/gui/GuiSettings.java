@@ -40,6 +40,8 @@ public class GuiSettings extends GuiScreen
 	/** Whether a game setting was changed, so they are sent when the screen closes. */
 	public boolean gameChanged = false;
 	private boolean operator;
+	/** The buttons are laid out again at the next updateScreen, not while the click still walks them. */
+	private boolean relayout = false;
 
 	public GuiSettings()
 	{
@@ -302,7 +304,17 @@ public class GuiSettings extends GuiScreen
 				gameChanged = true;
 			}
 		}
-		func_73866_w_();
+		relayout = true;
+	}
+
+	@Override
+	public void func_73876_c()
+	{
+		if (relayout)
+		{
+			relayout = false;
+			func_73866_w_();
+		}
 	}
 
 	/**

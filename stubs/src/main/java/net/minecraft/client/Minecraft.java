@@ -195,7 +195,6 @@ public class Minecraft
 	 */
 	public void func_71407_l()
 	{
-		field_147127_av.startTick();
 		if (rightClickDelayTimer > 0)
 			rightClickDelayTimer--;
 		FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));

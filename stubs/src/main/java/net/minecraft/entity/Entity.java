@@ -386,6 +386,19 @@ public abstract class Entity
 		field_70161_v = (b.field_72339_c + b.field_72334_f) / 2.0D;
 		field_70123_F = wantX != dx || wantZ != dz;
 		field_70122_E = wantY != dy && wantY < 0.0D;
+		// fallDistance adds up while falling; a landing after more than 3 blocks of it hurts
+		if (field_70122_E)
+		{
+			if (field_70143_R > 3.0F)
+			{
+				func_70097_a(DamageSource.field_76379_h, (float)Math.ceil(field_70143_R - 3.0F));
+			}
+			field_70143_R = 0.0F;
+		}
+		else if (dy < 0.0D)
+		{
+			field_70143_R -= (float)dy;
+		}
 		if (wantX != dx)
 		{
 			field_70159_w = 0.0D;

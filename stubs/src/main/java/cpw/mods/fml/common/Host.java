@@ -62,8 +62,8 @@ import net.minecraftforge.common.MinecraftForge;
  * server and its overworld (a flat floor, surface at y 4), fires FMLServerStartingEvent, logs the player in
  * (PlayerLoggedInEvent) and makes the client's world and player.
  *
- * tick(n) runs n server ticks, each followed by a client tick. A server tick: the client's held slot and look go
- * to the server player, the messages sent to the server are delivered, ServerTickEvent START, each world's tick
+ * tick(n) runs n server ticks, each followed by a client tick. A server tick: the client's held slot goes to the
+ * server player, the messages to the server are delivered, then its look; ServerTickEvent START, each world's tick
  * and entity update (a player's update runs between its PlayerTickEvents and updates its inventory),
  * ServerTickEvent END, then what vanilla sends the player goes to the client player: the inventory slots that
  * changed, the held slot, position, look, health (a death is seen by the client) and potion effects, and the
@@ -376,6 +376,7 @@ public class Host
 			syncToServer();
 			deliverClientPackets();
 			SimpleNetworkWrapper.deliverPending(Side.SERVER);
+			syncLookToServer();
 			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for (WorldServer world : server.field_71305_c)
 			{
@@ -394,6 +395,8 @@ public class Host
 	private static void tickClient()
 	{
 		FMLCommonHandler.instance().effectiveSide = Side.CLIENT;
+		// the sounds of this tick include those that its messages play
+		client.func_147118_V().startTick();
 		SimpleNetworkWrapper.deliverPending(Side.CLIENT);
 		client.func_71407_l();
 	}
@@ -417,7 +420,7 @@ public class Host
 	}
 
 	/**
-	 * What the client tells the server each tick: the held slot and where the player looks.
+	 * What the client tells the server first: the held slot.
 	 */
 	private static void syncToServer()
 	{
@@ -427,6 +430,19 @@ public class Host
 			return;
 		}
 		player.field_71071_by.field_70461_c = p.field_71071_by.field_70461_c;
+	}
+
+	/**
+	 * Where the player looks, which comes with the client player's motion update, after the messages that its
+	 * tick sent before that update (a shot aims where the player looked, not where its recoil then turned it).
+	 */
+	private static void syncLookToServer()
+	{
+		EntityClientPlayerMP p = client == null ? null : client.field_71439_g;
+		if (p == null)
+		{
+			return;
+		}
 		player.field_70177_z = p.field_70177_z;
 		player.field_70125_A = p.field_70125_A;
 	}
@@ -515,8 +531,8 @@ public class Host
 	 * The client's copies of the mod entities (EntityRegistry.registerModEntity) within tracking range of the
 	 * player, as vanilla's entity tracker keeps them: made with the class's (World) constructor under the same
 	 * entity id, with the IEntityAdditionalSpawnData data; moved every updateFrequency ticks (with the motion when
-	 * sendsVelocityUpdates); living ones get the health (and die with it); removed when the entity is dead, gone or
-	 * out of range.
+	 * sendsVelocityUpdates); living ones get the health (and die with it) and what they hold and wear; removed
+	 * when the entity is dead, gone or out of range.
 	 */
 	private static void syncEntities()
 	{
@@ -559,6 +575,14 @@ public class Host
 					if (wasAlive && living.func_110143_aJ() <= 0.0F)
 					{
 						livingCopy.func_70645_a(DamageSource.field_76377_j);
+					}
+				}
+				// what it holds (0) and wears (1 boots to 4 helmet), as vanilla's equipment packets bring it
+				for (int i = 0; i < 5; i++)
+				{
+					if (!ItemStack.func_77989_b(living.func_71124_b(i), livingCopy.func_71124_b(i)))
+					{
+						livingCopy.func_70062_b(i, ItemStack.func_77944_b(living.func_71124_b(i)));
 					}
 				}
 			}

@@ -4,17 +4,21 @@ package net.minecraft.client.gui;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * The base of the HUD, screens and buttons: rectangles and textures draw nothing here, text goes
- * through the FontRenderer (which keeps it).
+ * The base of the HUD, screens and buttons: rectangles and textures draw nothing here (the last
+ * rectangle's colour is kept), text goes through the FontRenderer (which keeps it).
  */
 public class Gui
 {
 	/** icons: the crosshair, hearts and bars */
 	public static final ResourceLocation field_110324_m = new ResourceLocation("textures/gui/icons.png");
 
-	/** drawRect: a filled rectangle in ARGB colour */
+	/** Host and test side: the colour of the rectangle drawn last (0 before any). */
+	public static int lastRectColor;
+
+	/** drawRect: a filled rectangle in ARGB colour; only its colour is kept */
 	public static void func_73734_a(int left, int top, int right, int bottom, int color)
 	{
+		lastRectColor = color;
 	}
 
 	/** drawGradientRect */

@@ -2,6 +2,7 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -15,10 +16,14 @@ public class EntityPlayerMP extends EntityPlayer
 {
 	/** playerNetServerHandler */
 	public NetHandlerPlayServer field_71135_a;
+	/** theItemInWorldManager */
+	public final ItemInWorldManager field_71134_c;
 
 	public EntityPlayerMP(WorldServer world, String name)
 	{
 		super(world, name);
+		field_71134_c = new ItemInWorldManager(world);
+		field_71134_c.field_73090_b = this;
 		field_70129_M = 0.0F;
 		func_70107_b(field_70165_t, field_70163_u, field_70161_v);
 	}
