@@ -1,65 +1,8 @@
 package ww2.tileentity;
 
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.Packet;
-import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
-import net.minecraft.tileentity.TileEntity;
-
 /**
- * A grave marked by a weapon stuck in the ground.
+ * A grave marked by a weapon stuck in the ground: the item it shows is that weapon.
  */
-public class TileWeaponGrave extends TileEntity
+public class TileWeaponGrave extends TileItemS
 {
-	/** The weapon that marks the grave, or null. */
-	public ItemStack weapon;
-	/** Which way the grave faces, 0 to 3 in quarter turns. */
-	public int rotation = 0;
-
-	/**
-	 * Sets the weapon (or null) and lets clients know.
-	 */
-	public void setWeapon(ItemStack stack)
-	{
-		weapon = stack;
-		func_70296_d();
-		if (field_145850_b != null)
-		{
-			field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
-		}
-	}
-
-	@Override
-	public void func_145839_a(NBTTagCompound tag)
-	{
-		super.func_145839_a(tag);
-		weapon = tag.func_74764_b("Weapon") ? ItemStack.func_77949_a(tag.func_74775_l("Weapon")) : null;
-		rotation = tag.func_74762_e("Rotation");
-	}
-
-	@Override
-	public void func_145841_b(NBTTagCompound tag)
-	{
-		super.func_145841_b(tag);
-		if (weapon != null)
-		{
-			tag.func_74782_a("Weapon", weapon.func_77955_b(new NBTTagCompound()));
-		}
-		tag.func_74768_a("Rotation", rotation);
-	}
-
-	@Override
-	public Packet func_145844_m()
-	{
-		NBTTagCompound tag = new NBTTagCompound();
-		func_145841_b(tag);
-		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 1, tag);
-	}
-
-	@Override
-	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt)
-	{
-		func_145839_a(pkt.func_148857_g());
-	}
 }

@@ -16,6 +16,7 @@ import org.lwjgl.input.Mouse;
 
 import cpw.mods.fml.common.Host;
 import ww2.WWII;
+import ww2.items.ItemGun;
 
 public class EntityMachineGunTest
 {
@@ -70,7 +71,17 @@ public class EntityMachineGunTest
 		zombie.func_70012_b(0.5D, 4.0D, 12.5D, 180.0F, 0.0F);
 		world.func_72838_d(zombie);
 		EntityMachineGun mg = man();
-		click(0, 10);
+		ItemGun gun = (ItemGun) WWII.mg42;
+		int inaccuracy = gun.inaccuracy;
+		gun.inaccuracy = 0;
+		try
+		{
+			click(0, 10);
+		}
+		finally
+		{
+			gun.inaccuracy = inaccuracy;
+		}
 		assertTrue(zombie.func_110143_aJ() < 20.0F);
 		int left = Host.player().func_71045_bC().field_77990_d.func_74762_e("ammo");
 		assertTrue(left < 50);

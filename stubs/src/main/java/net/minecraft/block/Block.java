@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Random;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -32,27 +31,10 @@ public class Block
 {
 	/** blockRegistry: every block by id and by "domain:name" */
 	public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
-	public static final Block.SoundType field_149769_e = new Block.SoundType("stone", 1.0F, 1.0F);
-	public static final Block.SoundType field_149766_f = new Block.SoundType("wood", 1.0F, 1.0F);
-	public static final Block.SoundType field_149767_g = new Block.SoundType("gravel", 1.0F, 1.0F);
-	public static final Block.SoundType field_149779_h = new Block.SoundType("grass", 1.0F, 1.0F);
-	public static final Block.SoundType field_149780_i = new Block.SoundType("stone", 1.0F, 1.0F);
-	public static final Block.SoundType field_149777_j = new Block.SoundType("stone", 1.0F, 1.5F);
-	public static final Block.SoundType field_149778_k = new Block.SoundType("stone", 1.0F, 1.0F)
-	{
-		@Override
-		public String func_150495_a()
-		{
-			return "dig.glass";
-		}
-	};
-	public static final Block.SoundType field_149775_l = new Block.SoundType("cloth", 1.0F, 1.0F);
-	public static final Block.SoundType field_149776_m = new Block.SoundType("sand", 1.0F, 1.0F);
-	public static final Block.SoundType field_149773_n = new Block.SoundType("snow", 1.0F, 1.0F);
+	/** soundTypeWood, soundTypeMetal */
+	public static final Block.SoundType field_149766_f = new Block.SoundType();
+	public static final Block.SoundType field_149777_j = new Block.SoundType();
 
-	private CreativeTabs field_149772_a;
-	/** textureName */
-	protected String field_149768_d;
 	/** lightOpacity */
 	protected int field_149786_r;
 	/** lightValue */
@@ -70,21 +52,12 @@ public class Block
 	protected double field_149755_E;
 	protected double field_149756_F;
 	protected double field_149757_G;
-	/** stepSound */
-	public Block.SoundType field_149762_H;
-	/** slipperiness */
-	public float field_149765_K;
 	/** blockMaterial */
 	protected final Material field_149764_J;
-	/** blockIcon */
-	protected IIcon field_149761_L;
 	private String field_149770_b;
-	private boolean field_149789_z;
 
 	protected Block(Material material)
 	{
-		field_149762_H = field_149769_e;
-		field_149765_K = 0.6F;
 		field_149764_J = material;
 		func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 		field_149786_r = func_149662_c() ? 255 : 0;
@@ -94,19 +67,6 @@ public class Block
 	public static int func_149682_b(Block block)
 	{
 		return field_149771_c.func_148757_b(block);
-	}
-
-	/** getBlockById: air when unknown */
-	public static Block func_149729_e(int id)
-	{
-		Block block = (Block)field_149771_c.func_148754_a(id);
-		return block == null ? (Block)field_149771_c.func_148754_a(0) : block;
-	}
-
-	/** getBlockFromName */
-	public static Block func_149684_b(String name)
-	{
-		return (Block)field_149771_c.func_82594_a(name);
 	}
 
 	/** getBlockFromItem: the block whose item it is, air for other items */
@@ -122,7 +82,7 @@ public class Block
 				}
 			}
 		}
-		return func_149729_e(0);
+		return (Block)field_149771_c.func_148754_a(0);
 	}
 
 	/** getMaterial */
@@ -131,10 +91,9 @@ public class Block
 		return field_149764_J;
 	}
 
-	/** setStepSound */
+	/** setStepSound: the stand-in plays no block sounds */
 	protected Block func_149672_a(Block.SoundType sound)
 	{
-		field_149762_H = sound;
 		return this;
 	}
 
@@ -198,17 +157,10 @@ public class Block
 		return 1.0F / hardness / (field_149764_J.func_76229_l() ? 30.0F : 100.0F);
 	}
 
-	/** setTickRandomly */
+	/** setTickRandomly: the stand-in ticks no block at random */
 	protected Block func_149675_a(boolean value)
 	{
-		field_149789_z = value;
 		return this;
-	}
-
-	/** getTickRandomly */
-	public boolean func_149653_t()
-	{
-		return field_149789_z;
 	}
 
 	/** setBlockBounds */
@@ -258,11 +210,6 @@ public class Block
 	{
 	}
 
-	/** setBlockBoundsForItemRender */
-	public void func_149683_g()
-	{
-	}
-
 	/** getLightOpacity */
 	public int func_149717_k()
 	{
@@ -293,44 +240,14 @@ public class Block
 		return true;
 	}
 
-	/** isNormalCube */
-	public boolean func_149721_r()
-	{
-		return field_149764_J.func_76218_k() && func_149686_d() && !func_149744_f();
-	}
-
-	/** canProvidePower */
-	public boolean func_149744_f()
-	{
-		return false;
-	}
-
 	/** getRenderType: 0 is a plain cube, -1 none */
 	public int func_149645_b()
 	{
 		return 0;
 	}
 
-	/** getRenderBlockPass */
-	public int func_149701_w()
-	{
-		return 0;
-	}
-
-	/** shouldSideBeRendered */
-	public boolean func_149646_a(IBlockAccess world, int x, int y, int z, int side)
-	{
-		return !world.func_147439_a(x, y, z).func_149662_c();
-	}
-
 	/** getCollisionBoundingBoxFromPool: the box that stops entities, null for none */
 	public AxisAlignedBB func_149668_a(World world, int x, int y, int z)
-	{
-		return AxisAlignedBB.func_72330_a(x + field_149759_B, y + field_149760_C, z + field_149754_D, x + field_149755_E, y + field_149756_F, z + field_149757_G);
-	}
-
-	/** getSelectedBoundingBoxFromPool */
-	public AxisAlignedBB func_149633_g(World world, int x, int y, int z)
 	{
 		return AxisAlignedBB.func_72330_a(x + field_149759_B, y + field_149760_C, z + field_149754_D, x + field_149755_E, y + field_149756_F, z + field_149757_G);
 	}
@@ -364,12 +281,6 @@ public class Block
 		AxisAlignedBB box = AxisAlignedBB.func_72330_a(x + field_149759_B, y + field_149760_C, z + field_149754_D, x + field_149755_E, y + field_149756_F, z + field_149757_G);
 		MovingObjectPosition hit = box.func_72327_a(start, end);
 		return hit == null ? null : new MovingObjectPosition(x, y, z, hit.field_72310_e, hit.field_72307_f);
-	}
-
-	/** getBlocksMovement: true when entities can pass (named as in the original) */
-	public boolean func_149655_b(IBlockAccess world, int x, int y, int z)
-	{
-		return !field_149764_J.func_76230_c();
 	}
 
 	/** onBlockAdded */
@@ -408,20 +319,9 @@ public class Block
 		return false;
 	}
 
-	/** onBlockClicked: left click */
-	public void func_149699_a(World world, int x, int y, int z, EntityPlayer player)
-	{
-	}
-
 	/** onBlockPlacedBy */
 	public void func_149689_a(World world, int x, int y, int z, EntityLivingBase placer, ItemStack stack)
 	{
-	}
-
-	/** onBlockPlaced: returns the metadata to place */
-	public int func_149660_a(World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int meta)
-	{
-		return meta;
 	}
 
 	/** onEntityCollidedWithBlock: an entity's box is inside the block */
@@ -429,21 +329,10 @@ public class Block
 	{
 	}
 
-	/** onEntityWalking */
-	public void func_149724_b(World world, int x, int y, int z, Entity entity)
-	{
-	}
-
 	/** canPlaceBlockAt */
 	public boolean func_149742_c(World world, int x, int y, int z)
 	{
 		return world.func_147439_a(x, y, z).field_149764_J.func_76222_j();
-	}
-
-	/** canBlockStay */
-	public boolean func_149718_j(World world, int x, int y, int z)
-	{
-		return true;
 	}
 
 	/** getExplosionResistance */
@@ -461,29 +350,6 @@ public class Block
 	public boolean func_149659_a(Explosion explosion)
 	{
 		return true;
-	}
-
-	/** onBlockDestroyedByPlayer */
-	public void func_149664_b(World world, int x, int y, int z, int meta)
-	{
-	}
-
-	/** harvestBlock: drops the block's items after a player broke it */
-	public void func_149636_a(World world, EntityPlayer player, int x, int y, int z, int meta)
-	{
-		func_149697_b(world, x, y, z, meta, 0);
-	}
-
-	/** Forge: a player breaks the block; sets it to air */
-	public boolean removedByPlayer(World world, EntityPlayer player, int x, int y, int z, boolean willHarvest)
-	{
-		return world.func_147468_f(x, y, z);
-	}
-
-	/** Forge */
-	public boolean removedByPlayer(World world, EntityPlayer player, int x, int y, int z)
-	{
-		return removedByPlayer(world, player, x, y, z, false);
 	}
 
 	/** getItemDropped: the ItemBlock of this block */
@@ -584,12 +450,6 @@ public class Block
 		return field_149764_J == Material.field_151579_a;
 	}
 
-	/** onBlockEventReceived */
-	public boolean func_149696_a(World world, int x, int y, int z, int id, int param)
-	{
-		return false;
-	}
-
 	/** setBlockName */
 	public Block func_149663_c(String name)
 	{
@@ -603,60 +463,22 @@ public class Block
 		return "tile." + field_149770_b;
 	}
 
-	/** getLocalizedName */
-	public String func_149732_F()
-	{
-		return func_149739_a() + ".name";
-	}
-
-	/** setBlockTextureName */
+	/** setBlockTextureName: the stand-in loads no textures */
 	public Block func_149658_d(String name)
 	{
-		field_149768_d = name;
 		return this;
 	}
 
-	/** getTextureName */
-	protected String func_149641_N()
-	{
-		return field_149768_d == null ? "MISSING_ICON_BLOCK_" + func_149682_b(this) + "_" + field_149770_b : field_149768_d;
-	}
-
-	/** setCreativeTab */
+	/** setCreativeTab: the stand-in has no creative inventory */
 	public Block func_149647_a(CreativeTabs tab)
 	{
-		field_149772_a = tab;
 		return this;
 	}
 
-	/** getCreativeTabToDisplayOn */
-	public CreativeTabs func_149708_J()
-	{
-		return field_149772_a;
-	}
-
-	/** getSubBlocks */
-	public void func_149666_a(Item item, CreativeTabs tab, List list)
-	{
-		list.add(new ItemStack(item, 1, 0));
-	}
-
-	/** getIcon for a side and metadata */
+	/** getIcon for a side and metadata: the stand-in loads no icons */
 	public IIcon func_149691_a(int side, int meta)
 	{
-		return field_149761_L;
-	}
-
-	/** getIcon at a position */
-	public IIcon func_149673_e(IBlockAccess world, int x, int y, int z, int side)
-	{
-		return func_149691_a(side, world.func_72805_g(x, y, z));
-	}
-
-	/** registerBlockIcons */
-	public void func_149651_a(IIconRegister register)
-	{
-		field_149761_L = register.func_94245_a(func_149641_N());
+		return null;
 	}
 
 	@Override
@@ -674,25 +496,25 @@ public class Block
 			return;
 		}
 		field_149771_c.func_148756_a(0, "air", new BlockAir().func_149663_c("air"));
-		field_149771_c.func_148756_a(1, "stone", new Block(Material.field_151576_e).func_149711_c(1.5F).func_149752_b(10.0F).func_149663_c("stone").func_149658_d("stone"));
-		field_149771_c.func_148756_a(2, "grass", new Block(Material.field_151577_b).func_149711_c(0.6F).func_149672_a(field_149779_h).func_149663_c("grass").func_149658_d("grass"));
-		field_149771_c.func_148756_a(3, "dirt", new Block(Material.field_151578_c).func_149711_c(0.5F).func_149672_a(field_149767_g).func_149663_c("dirt").func_149658_d("dirt"));
-		field_149771_c.func_148756_a(4, "cobblestone", new Block(Material.field_151576_e).func_149711_c(2.0F).func_149752_b(10.0F).func_149663_c("stonebrick").func_149658_d("cobblestone"));
-		field_149771_c.func_148756_a(5, "planks", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149752_b(5.0F).func_149672_a(field_149766_f).func_149663_c("wood").func_149658_d("planks"));
-		field_149771_c.func_148756_a(7, "bedrock", new Block(Material.field_151576_e).func_149722_s().func_149752_b(6000000.0F).func_149663_c("bedrock").func_149658_d("bedrock"));
-		field_149771_c.func_148756_a(8, "flowing_water", new BlockLiquid(Material.field_151586_h).func_149711_c(100.0F).func_149713_g(3).func_149663_c("water").func_149658_d("water_flow"));
-		field_149771_c.func_148756_a(9, "water", new BlockLiquid(Material.field_151586_h).func_149711_c(100.0F).func_149713_g(3).func_149663_c("water").func_149658_d("water_still"));
-		field_149771_c.func_148756_a(12, "sand", new Block(Material.field_151595_p).func_149711_c(0.5F).func_149672_a(field_149776_m).func_149663_c("sand").func_149658_d("sand"));
-		field_149771_c.func_148756_a(18, "leaves", new BlockLeaves().func_149711_c(0.2F).func_149713_g(1).func_149672_a(field_149779_h).func_149663_c("leaves").func_149658_d("leaves"));
-		field_149771_c.func_148756_a(51, "fire", new BlockFire().func_149711_c(0.0F).func_149715_a(1.0F).func_149672_a(field_149766_f).func_149663_c("fire").func_149658_d("fire"));
-		field_149771_c.func_148756_a(20, "glass", new BlockGlass(Material.field_151592_s).func_149711_c(0.3F).func_149672_a(field_149778_k).func_149663_c("glass").func_149658_d("glass"));
-		field_149771_c.func_148756_a(78, "snow_layer", new BlockSnow().func_149711_c(0.1F).func_149672_a(field_149773_n).func_149663_c("snow").func_149713_g(0).func_149658_d("snow"));
-		field_149771_c.func_148756_a(79, "ice", new BlockGlass(Material.field_151588_w).func_149711_c(0.5F).func_149713_g(3).func_149672_a(field_149778_k).func_149663_c("ice").func_149658_d("ice"));
-		field_149771_c.func_148756_a(80, "snow", new Block(Material.field_151596_z).func_149711_c(0.2F).func_149672_a(field_149773_n).func_149663_c("snow").func_149658_d("snow"));
-		field_149771_c.func_148756_a(95, "stained_glass", new BlockGlass(Material.field_151592_s).func_149711_c(0.3F).func_149672_a(field_149778_k).func_149663_c("stainedGlass").func_149658_d("glass"));
-		field_149771_c.func_148756_a(102, "glass_pane", new BlockPane(Material.field_151592_s).func_149711_c(0.3F).func_149672_a(field_149778_k).func_149663_c("thinGlass").func_149658_d("glass"));
-		field_149771_c.func_148756_a(160, "stained_glass_pane", new BlockPane(Material.field_151592_s).func_149711_c(0.3F).func_149672_a(field_149778_k).func_149663_c("thinStainedGlass").func_149658_d("glass"));
-		field_149771_c.func_148756_a(174, "packed_ice", new Block(Material.field_151598_x).func_149711_c(0.5F).func_149672_a(field_149778_k).func_149663_c("icePacked").func_149658_d("ice_packed"));
+		field_149771_c.func_148756_a(1, "stone", new Block(Material.field_151576_e).func_149711_c(1.5F).func_149752_b(10.0F).func_149663_c("stone"));
+		field_149771_c.func_148756_a(2, "grass", new Block(Material.field_151577_b).func_149711_c(0.6F).func_149663_c("grass"));
+		field_149771_c.func_148756_a(3, "dirt", new Block(Material.field_151578_c).func_149711_c(0.5F).func_149663_c("dirt"));
+		field_149771_c.func_148756_a(4, "cobblestone", new Block(Material.field_151576_e).func_149711_c(2.0F).func_149752_b(10.0F).func_149663_c("stonebrick"));
+		field_149771_c.func_148756_a(5, "planks", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149752_b(5.0F).func_149663_c("wood"));
+		field_149771_c.func_148756_a(7, "bedrock", new Block(Material.field_151576_e).func_149722_s().func_149752_b(6000000.0F).func_149663_c("bedrock"));
+		field_149771_c.func_148756_a(8, "flowing_water", new BlockLiquid(Material.field_151586_h).func_149711_c(100.0F).func_149713_g(3).func_149663_c("water"));
+		field_149771_c.func_148756_a(9, "water", new BlockLiquid(Material.field_151586_h).func_149711_c(100.0F).func_149713_g(3).func_149663_c("water"));
+		field_149771_c.func_148756_a(12, "sand", new Block(Material.field_151595_p).func_149711_c(0.5F).func_149663_c("sand"));
+		field_149771_c.func_148756_a(18, "leaves", new BlockLeaves().func_149711_c(0.2F).func_149713_g(1).func_149663_c("leaves"));
+		field_149771_c.func_148756_a(51, "fire", new BlockFire().func_149711_c(0.0F).func_149715_a(1.0F).func_149663_c("fire"));
+		field_149771_c.func_148756_a(20, "glass", new BlockGlass(Material.field_151592_s).func_149711_c(0.3F).func_149663_c("glass"));
+		field_149771_c.func_148756_a(78, "snow_layer", new BlockSnow().func_149711_c(0.1F).func_149663_c("snow").func_149713_g(0));
+		field_149771_c.func_148756_a(79, "ice", new BlockGlass(Material.field_151588_w).func_149711_c(0.5F).func_149713_g(3).func_149663_c("ice"));
+		field_149771_c.func_148756_a(80, "snow", new Block(Material.field_151596_z).func_149711_c(0.2F).func_149663_c("snow"));
+		field_149771_c.func_148756_a(95, "stained_glass", new BlockGlass(Material.field_151592_s).func_149711_c(0.3F).func_149663_c("stainedGlass"));
+		field_149771_c.func_148756_a(102, "glass_pane", new BlockPane(Material.field_151592_s).func_149711_c(0.3F).func_149663_c("thinGlass"));
+		field_149771_c.func_148756_a(160, "stained_glass_pane", new BlockPane(Material.field_151592_s).func_149711_c(0.3F).func_149663_c("thinStainedGlass"));
+		field_149771_c.func_148756_a(174, "packed_ice", new Block(Material.field_151598_x).func_149711_c(0.5F).func_149663_c("icePacked"));
 	}
 
 	static
@@ -700,48 +522,8 @@ public class Block
 		func_149671_p();
 	}
 
-	/** The sounds of a block: dig, step and place. */
+	/** The sounds of a block: dig, step and place (the stand-in plays none). */
 	public static class SoundType
 	{
-		public final String field_150501_a;
-		public final float field_150499_b;
-		public final float field_150500_c;
-
-		public SoundType(String name, float volume, float pitch)
-		{
-			field_150501_a = name;
-			field_150499_b = volume;
-			field_150500_c = pitch;
-		}
-
-		/** getVolume */
-		public float func_150497_c()
-		{
-			return field_150499_b;
-		}
-
-		/** getPitch */
-		public float func_150494_d()
-		{
-			return field_150500_c;
-		}
-
-		/** getBreakSound */
-		public String func_150495_a()
-		{
-			return "dig." + field_150501_a;
-		}
-
-		/** getStepResourcePath */
-		public String func_150498_e()
-		{
-			return "step." + field_150501_a;
-		}
-
-		/** getPlaceSound */
-		public String func_150496_b()
-		{
-			return func_150495_a();
-		}
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
@@ -14,12 +13,6 @@ public class BlockAir extends Block
 	protected BlockAir()
 	{
 		super(Material.field_151579_a);
-	}
-
-	@Override
-	public int func_149645_b()
-	{
-		return -1;
 	}
 
 	@Override
@@ -35,12 +28,6 @@ public class BlockAir extends Block
 	}
 
 	@Override
-	public boolean func_149686_d()
-	{
-		return false;
-	}
-
-	@Override
 	public boolean func_149703_v()
 	{
 		return false;
@@ -48,11 +35,6 @@ public class BlockAir extends Block
 
 	@Override
 	public void func_149690_a(World world, int x, int y, int z, int meta, float chance, int fortune)
-	{
-	}
-
-	@Override
-	public void func_149651_a(IIconRegister register)
 	{
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 /**
@@ -27,13 +26,5 @@ public abstract class BlockContainer extends Block implements ITileEntityProvide
 	{
 		super.func_149749_a(world, x, y, z, block, meta);
 		world.func_147475_p(x, y, z);
-	}
-
-	@Override
-	public boolean func_149696_a(World world, int x, int y, int z, int id, int param)
-	{
-		super.func_149696_a(world, x, y, z, id, param);
-		TileEntity tile = world.func_147438_o(x, y, z);
-		return tile != null ? tile.func_145842_c(id, param) : false;
 	}
 }

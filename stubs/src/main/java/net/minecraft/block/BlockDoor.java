@@ -30,24 +30,6 @@ public class BlockDoor extends Block
 		return false;
 	}
 
-	@Override
-	public boolean func_149686_d()
-	{
-		return false;
-	}
-
-	@Override
-	public int func_149645_b()
-	{
-		return 7;
-	}
-
-	@Override
-	public boolean func_149655_b(IBlockAccess world, int x, int y, int z)
-	{
-		return (func_150012_g(world, x, y, z) & 4) != 0;
-	}
-
 	/** getFullMetadata: the lower half's bits 0-2, 8 for the upper half, 16 for the right hinge */
 	public int func_150012_g(IBlockAccess world, int x, int y, int z)
 	{
@@ -56,12 +38,6 @@ public class BlockDoor extends Block
 		int lower = top ? world.func_72805_g(x, y - 1, z) : meta;
 		int upper = top ? meta : world.func_72805_g(x, y + 1, z);
 		return (lower & 7) | (top ? 8 : 0) | ((upper & 1) != 0 ? 16 : 0);
-	}
-
-	/** Whether the door at the position is open. */
-	public boolean func_150015_f(IBlockAccess world, int x, int y, int z)
-	{
-		return (func_150012_g(world, x, y, z) & 4) != 0;
 	}
 
 	@Override
@@ -103,13 +79,6 @@ public class BlockDoor extends Block
 	}
 
 	@Override
-	public AxisAlignedBB func_149633_g(World world, int x, int y, int z)
-	{
-		func_149719_a(world, x, y, z);
-		return super.func_149633_g(world, x, y, z);
-	}
-
-	@Override
 	public MovingObjectPosition func_149731_a(World world, int x, int y, int z, Vec3 start, Vec3 end)
 	{
 		func_149719_a(world, x, y, z);
@@ -131,20 +100,6 @@ public class BlockDoor extends Block
 		world.func_147458_c(x, lowerY, z, x, lowerY + 1, z);
 		world.func_72889_a(player, 1003, x, y, z, 0);
 		return true;
-	}
-
-	/** openDoor: sets the door open or closed */
-	public void func_150014_a(World world, int x, int y, int z, boolean open)
-	{
-		int full = func_150012_g(world, x, y, z);
-		boolean isOpen = (full & 4) != 0;
-		if (isOpen != open)
-		{
-			int lowerY = (full & 8) != 0 ? y - 1 : y;
-			world.func_72921_c(x, lowerY, z, (full & 7) ^ 4, 2);
-			world.func_147458_c(x, lowerY, z, x, lowerY + 1, z);
-			world.func_72889_a(null, 1003, x, y, z, 0);
-		}
 	}
 
 	/** A half whose other half is gone goes too. */
@@ -170,11 +125,5 @@ public class BlockDoor extends Block
 	public Item func_149650_a(int meta, Random rand, int fortune)
 	{
 		return (meta & 8) != 0 ? null : super.func_149650_a(meta, rand, fortune);
-	}
-
-	@Override
-	public boolean func_149742_c(World world, int x, int y, int z)
-	{
-		return y < 255 && world.func_147439_a(x, y - 1, z).func_149688_o().func_76220_a() && super.func_149742_c(world, x, y, z) && super.func_149742_c(world, x, y + 1, z);
 	}
 }

@@ -35,21 +35,9 @@ public class BlockFire extends Block
 	}
 
 	@Override
-	public boolean func_149686_d()
-	{
-		return false;
-	}
-
-	@Override
 	public boolean func_149703_v()
 	{
 		return false;
-	}
-
-	@Override
-	public int func_149645_b()
-	{
-		return 3;
 	}
 
 	@Override

@@ -22,20 +22,8 @@ public class BlockGlass extends Block
 	}
 
 	@Override
-	public boolean func_149686_d()
-	{
-		return false;
-	}
-
-	@Override
 	public int func_149745_a(Random rand)
 	{
 		return 0;
-	}
-
-	@Override
-	public int func_149701_w()
-	{
-		return 1;
 	}
 }

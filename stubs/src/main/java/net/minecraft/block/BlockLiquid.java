@@ -17,7 +17,6 @@ public class BlockLiquid extends Block
 	protected BlockLiquid(Material material)
 	{
 		super(material);
-		func_149675_a(false);
 	}
 
 	@Override
@@ -33,21 +32,9 @@ public class BlockLiquid extends Block
 	}
 
 	@Override
-	public boolean func_149686_d()
-	{
-		return false;
-	}
-
-	@Override
 	public boolean func_149678_a(int meta, boolean hitIfLiquid)
 	{
 		return hitIfLiquid && meta == 0;
-	}
-
-	@Override
-	public int func_149645_b()
-	{
-		return 4;
 	}
 
 	@Override

@@ -85,16 +85,4 @@ public class BlockPane extends Block
 	{
 		return false;
 	}
-
-	@Override
-	public boolean func_149686_d()
-	{
-		return false;
-	}
-
-	@Override
-	public int func_149645_b()
-	{
-		return 18;
-	}
 }

@@ -32,19 +32,7 @@ public class BlockSnow extends Block
 	}
 
 	@Override
-	public void func_149683_g()
-	{
-		func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
-	}
-
-	@Override
 	public boolean func_149662_c()
-	{
-		return false;
-	}
-
-	@Override
-	public boolean func_149686_d()
 	{
 		return false;
 	}

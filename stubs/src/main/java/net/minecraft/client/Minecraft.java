@@ -96,7 +96,7 @@ public class Minecraft
 		field_147127_av = new SoundHandler(field_110451_am, field_71474_y);
 		field_71460_t = new EntityRenderer(this, field_110451_am);
 		field_71438_f = new RenderGlobal(this);
-		field_71452_i = new EffectRenderer(null, field_71446_o);
+		field_71452_i = new EffectRenderer();
 		field_71456_v = new GuiIngame(this);
 	}
 

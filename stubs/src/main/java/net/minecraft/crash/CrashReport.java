@@ -30,7 +30,7 @@ public class CrashReport
 	/** makeCategory */
 	public CrashReportCategory func_85058_a(String name)
 	{
-		CrashReportCategory category = new CrashReportCategory(this, name);
+		CrashReportCategory category = new CrashReportCategory(name);
 		crashReportSections.add(category);
 		return category;
 	}

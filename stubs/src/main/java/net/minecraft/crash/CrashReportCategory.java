@@ -10,13 +10,11 @@ import java.util.concurrent.Callable;
  */
 public class CrashReportCategory
 {
-	private final CrashReport theCrashReport;
 	private final String field_85076_b;
 	private final List<String[]> field_85077_c = new ArrayList<String[]>();
 
-	public CrashReportCategory(CrashReport report, String name)
+	public CrashReportCategory(String name)
 	{
-		theCrashReport = report;
 		field_85076_b = name;
 	}
 

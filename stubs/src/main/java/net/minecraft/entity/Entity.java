@@ -572,48 +572,6 @@ public abstract class Entity
 		return getClass().getSimpleName();
 	}
 
-	/** writeToNBT */
-	public void func_70109_d(NBTTagCompound tag)
-	{
-		tag.func_74780_a("PosX", field_70165_t);
-		tag.func_74780_a("PosY", field_70163_u);
-		tag.func_74780_a("PosZ", field_70161_v);
-		tag.func_74780_a("MotionX", field_70159_w);
-		tag.func_74780_a("MotionY", field_70181_x);
-		tag.func_74780_a("MotionZ", field_70179_y);
-		tag.func_74776_a("Yaw", field_70177_z);
-		tag.func_74776_a("Pitch", field_70125_A);
-		tag.func_74757_a("OnGround", field_70122_E);
-		tag.func_74768_a("Dimension", field_71093_bK);
-		tag.func_74778_a("UUID", field_96093_i.toString());
-		for (IExtendedEntityProperties props : extendedProperties.values())
-		{
-			props.saveNBTData(tag);
-		}
-		func_70014_b(tag);
-	}
-
-	/** readFromNBT */
-	public void func_70020_e(NBTTagCompound tag)
-	{
-		field_70159_w = tag.func_74769_h("MotionX");
-		field_70181_x = tag.func_74769_h("MotionY");
-		field_70179_y = tag.func_74769_h("MotionZ");
-		func_70012_b(tag.func_74769_h("PosX"), tag.func_74769_h("PosY"), tag.func_74769_h("PosZ"), tag.func_74760_g("Yaw"), tag.func_74760_g("Pitch"));
-		field_70122_E = tag.func_74767_n("OnGround");
-		field_71093_bK = tag.func_74762_e("Dimension");
-		String uuid = tag.func_74779_i("UUID");
-		if (uuid.length() > 0)
-		{
-			field_96093_i = UUID.fromString(uuid);
-		}
-		for (IExtendedEntityProperties props : extendedProperties.values())
-		{
-			props.loadNBTData(tag);
-		}
-		func_70037_a(tag);
-	}
-
 	/** Forge: registers properties under the identifier (made unique); returns the identifier used */
 	public String registerExtendedProperties(String identifier, IExtendedEntityProperties properties)
 	{

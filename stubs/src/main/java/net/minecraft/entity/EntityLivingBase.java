@@ -298,7 +298,7 @@ public abstract class EntityLivingBase extends Entity
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
-		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount)))
+		if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source)))
 		{
 			return false;
 		}
@@ -336,7 +336,7 @@ public abstract class EntityLivingBase extends Entity
 	/** damageEntity: posts LivingHurtEvent, then takes the (possibly changed) amount from the health */
 	protected void func_70665_d(DamageSource source, float amount)
 	{
-		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+		LivingHurtEvent event = new LivingHurtEvent(this, amount);
 		if (MinecraftForge.EVENT_BUS.post(event))
 		{
 			return;

@@ -12,12 +12,8 @@ public class Blocks
 	public static final Block field_150348_b = get("stone");
 	public static final Block field_150349_c = get("grass");
 	public static final Block field_150346_d = get("dirt");
-	public static final Block field_150347_e = get("cobblestone");
 	public static final Block field_150344_f = get("planks");
 	public static final Block field_150357_h = get("bedrock");
-	public static final Block field_150358_i = get("flowing_water");
-	public static final Block field_150355_j = get("water");
-	public static final Block field_150354_m = get("sand");
 	public static final Block field_150362_t = get("leaves");
 	public static final Block field_150359_w = get("glass");
 	public static final Block field_150480_ab = get("fire");

@@ -33,9 +33,6 @@ public interface IInventory
 	/** getInventoryStackLimit */
 	int func_70297_j_();
 
-	/** markDirty */
-	void func_70296_d();
-
 	/** isUseableByPlayer */
 	boolean func_70300_a(EntityPlayer player);
 

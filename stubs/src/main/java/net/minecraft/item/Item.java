@@ -35,7 +35,6 @@ public class Item
 	private final int itemId;
 	private int maxStackSize = 64;
 	private int maxDamage;
-	private CreativeTabs tabToDisplayOn;
 	private String unlocalizedName;
 
 	public Item()
@@ -105,10 +104,9 @@ public class Item
 		return false;
 	}
 
-	/** setCreativeTab */
+	/** setCreativeTab: the stand-in has no creative inventory */
 	public Item func_77637_a(CreativeTabs tab)
 	{
-		tabToDisplayOn = tab;
 		return this;
 	}
 

@@ -6,12 +6,8 @@ package net.minecraft.item;
  */
 public class ItemArmor extends Item
 {
-	/** armorType */
-	public final int field_77881_a;
-
 	public ItemArmor(ArmorMaterial material, int renderIndex, int armorType)
 	{
-		field_77881_a = armorType;
 		func_77656_e(material.func_78046_a(armorType));
 		func_77625_d(1);
 	}

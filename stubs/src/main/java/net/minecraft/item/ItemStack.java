@@ -3,7 +3,6 @@ package net.minecraft.item;
 
 import com.google.common.collect.Multimap;
 
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 
 /**
@@ -19,21 +18,6 @@ public final class ItemStack
 	public NBTTagCompound field_77990_d;
 	private Item item;
 	private int itemDamage;
-
-	public ItemStack(Block block)
-	{
-		this(block, 1);
-	}
-
-	public ItemStack(Block block, int size)
-	{
-		this(block, size, 0);
-	}
-
-	public ItemStack(Block block, int size, int damage)
-	{
-		this(Item.func_150898_a(block), size, damage);
-	}
 
 	public ItemStack(Item item)
 	{

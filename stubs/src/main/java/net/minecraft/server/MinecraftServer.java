@@ -27,7 +27,7 @@ public class MinecraftServer
 		field_71294_K = folderName;
 		this.dedicated = dedicated;
 		field_71318_t = new ServerConfigurationManager(this);
-		field_71305_c = new WorldServer[] { new WorldServer(this, folderName, 0) };
+		field_71305_c = new WorldServer[] { new WorldServer(0) };
 	}
 
 	/** getServer: the running server, or null */

@@ -9,12 +9,11 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 /**
  * Extra data and behaviour kept at one block position. Each class is registered under a name (func_145826_a)
- * that its NBT carries as "id", so it can be made again from NBT.
+ * that its NBT carries as "id".
  */
 public class TileEntity
 {
@@ -28,10 +27,6 @@ public class TileEntity
 	public int field_145849_e;
 	/** tileEntityInvalid */
 	protected boolean field_145846_f;
-	/** blockMetadata: -1 until read from the world */
-	public int field_145847_g = -1;
-	/** blockType: null until read from the world */
-	public Block field_145854_h;
 
 	/** addMapping: registers a class under a name (the same pair again is allowed, another class is not) */
 	public static void func_145826_a(Class cls, String name)
@@ -89,51 +84,9 @@ public class TileEntity
 	{
 	}
 
-	/** createAndLoadEntity: a new tile entity of the class named by the tag's "id", or null */
-	public static TileEntity func_145827_c(NBTTagCompound tag)
-	{
-		TileEntity tile = null;
-		Class cls = nameToClassMap.get(tag.func_74779_i("id"));
-		try
-		{
-			if (cls != null)
-			{
-				tile = (TileEntity)cls.newInstance();
-			}
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
-		}
-		if (tile != null)
-		{
-			tile.func_145839_a(tag);
-		}
-		else
-		{
-			System.err.println("Skipping BlockEntity with id " + tag.func_74779_i("id"));
-		}
-		return tile;
-	}
-
-	/** getBlockMetadata */
-	public int func_145832_p()
-	{
-		if (field_145847_g == -1)
-		{
-			field_145847_g = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
-		}
-		return field_145847_g;
-	}
-
-	/** markDirty: reads the metadata again and tells the world the chunk changed */
+	/** markDirty: the chunk would be saved again; nothing is saved here */
 	public void func_70296_d()
 	{
-		if (field_145850_b != null)
-		{
-			field_145847_g = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
-			field_145850_b.func_147476_b(field_145851_c, field_145848_d, field_145849_e, this);
-		}
 	}
 
 	/** getDistanceFrom: squared, from the block centre */
@@ -149,16 +102,6 @@ public class TileEntity
 	public double func_145833_n()
 	{
 		return 4096.0D;
-	}
-
-	/** getBlockType */
-	public Block func_145838_q()
-	{
-		if (field_145854_h == null)
-		{
-			field_145854_h = field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e);
-		}
-		return field_145854_h;
 	}
 
 	/** getDescriptionPacket: what a client is sent about this tile entity, null for nothing */
@@ -185,17 +128,9 @@ public class TileEntity
 		field_145846_f = false;
 	}
 
-	/** receiveClientEvent */
-	public boolean func_145842_c(int id, int param)
-	{
-		return false;
-	}
-
-	/** updateContainingBlockInfo: forgets the cached block and metadata */
+	/** updateContainingBlockInfo: forgets the cached block and metadata (none is cached here) */
 	public void func_145836_u()
 	{
-		field_145854_h = null;
-		field_145847_g = -1;
 	}
 
 	/** Forge: whether the world calls func_145845_h */
@@ -209,20 +144,9 @@ public class TileEntity
 	{
 	}
 
-	/** Forge: the chunk holding the tile entity is unloaded */
-	public void onChunkUnload()
-	{
-	}
-
 	/** Forge: whether a block change at the position replaces this tile entity */
 	public boolean shouldRefresh(Block oldBlock, Block newBlock, int oldMeta, int newMeta, World world, int x, int y, int z)
 	{
 		return oldBlock != newBlock;
-	}
-
-	/** Forge: the box a renderer of this tile entity draws in */
-	public AxisAlignedBB getRenderBoundingBox()
-	{
-		return AxisAlignedBB.func_72330_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c + 1, field_145848_d + 1, field_145849_e + 1);
 	}
 }

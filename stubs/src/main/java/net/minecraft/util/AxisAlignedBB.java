@@ -29,18 +29,6 @@ public class AxisAlignedBB
 		return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
 	}
 
-	/** setBounds */
-	public AxisAlignedBB func_72324_b(double minX, double minY, double minZ, double maxX, double maxY, double maxZ)
-	{
-		field_72340_a = minX;
-		field_72338_b = minY;
-		field_72339_c = minZ;
-		field_72336_d = maxX;
-		field_72337_e = maxY;
-		field_72334_f = maxZ;
-		return this;
-	}
-
 	/** addCoord: a new box stretched towards the given motion. */
 	public AxisAlignedBB func_72321_a(double x, double y, double z)
 	{
@@ -83,81 +71,6 @@ public class AxisAlignedBB
 		return new AxisAlignedBB(field_72340_a - x, field_72338_b - y, field_72339_c - z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
 	}
 
-	/** contract: a new box shrunk on every side. */
-	public AxisAlignedBB func_72331_e(double x, double y, double z)
-	{
-		return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d - x, field_72337_e - y, field_72334_f - z);
-	}
-
-	/** getOffsetBoundingBox: a new moved box. */
-	public AxisAlignedBB func_72325_c(double x, double y, double z)
-	{
-		return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
-	}
-
-	/** offset: moves this box. */
-	public AxisAlignedBB func_72317_d(double x, double y, double z)
-	{
-		field_72340_a += x;
-		field_72338_b += y;
-		field_72339_c += z;
-		field_72336_d += x;
-		field_72337_e += y;
-		field_72334_f += z;
-		return this;
-	}
-
-	/** How far a box moving by offset along x can go before it touches this one. */
-	public double func_72316_a(AxisAlignedBB other, double offset)
-	{
-		if (other.field_72337_e > field_72338_b && other.field_72338_b < field_72337_e && other.field_72334_f > field_72339_c && other.field_72339_c < field_72334_f)
-		{
-			if (offset > 0.0D && other.field_72336_d <= field_72340_a)
-			{
-				offset = Math.min(offset, field_72340_a - other.field_72336_d);
-			}
-			else if (offset < 0.0D && other.field_72340_a >= field_72336_d)
-			{
-				offset = Math.max(offset, field_72336_d - other.field_72340_a);
-			}
-		}
-		return offset;
-	}
-
-	/** The same along y. */
-	public double func_72323_b(AxisAlignedBB other, double offset)
-	{
-		if (other.field_72336_d > field_72340_a && other.field_72340_a < field_72336_d && other.field_72334_f > field_72339_c && other.field_72339_c < field_72334_f)
-		{
-			if (offset > 0.0D && other.field_72337_e <= field_72338_b)
-			{
-				offset = Math.min(offset, field_72338_b - other.field_72337_e);
-			}
-			else if (offset < 0.0D && other.field_72338_b >= field_72337_e)
-			{
-				offset = Math.max(offset, field_72337_e - other.field_72338_b);
-			}
-		}
-		return offset;
-	}
-
-	/** The same along z. */
-	public double func_72322_c(AxisAlignedBB other, double offset)
-	{
-		if (other.field_72336_d > field_72340_a && other.field_72340_a < field_72336_d && other.field_72337_e > field_72338_b && other.field_72338_b < field_72337_e)
-		{
-			if (offset > 0.0D && other.field_72334_f <= field_72339_c)
-			{
-				offset = Math.min(offset, field_72339_c - other.field_72334_f);
-			}
-			else if (offset < 0.0D && other.field_72339_c >= field_72334_f)
-			{
-				offset = Math.max(offset, field_72334_f - other.field_72339_c);
-			}
-		}
-		return offset;
-	}
-
 	/** intersectsWith (touching faces do not count). */
 	public boolean func_72326_a(AxisAlignedBB other)
 	{
@@ -168,24 +81,6 @@ public class AxisAlignedBB
 	public boolean func_72318_a(Vec3 v)
 	{
 		return v.field_72450_a > field_72340_a && v.field_72450_a < field_72336_d && v.field_72448_b > field_72338_b && v.field_72448_b < field_72337_e && v.field_72449_c > field_72339_c && v.field_72449_c < field_72334_f;
-	}
-
-	/** getAverageEdgeLength */
-	public double func_72320_b()
-	{
-		return (field_72336_d - field_72340_a + field_72337_e - field_72338_b + field_72334_f - field_72339_c) / 3.0D;
-	}
-
-	/** copy */
-	public AxisAlignedBB func_72329_c()
-	{
-		return new AxisAlignedBB(field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f);
-	}
-
-	/** setBB: copies the other box into this one. */
-	public void func_72328_c(AxisAlignedBB other)
-	{
-		func_72324_b(other.field_72340_a, other.field_72338_b, other.field_72339_c, other.field_72336_d, other.field_72337_e, other.field_72334_f);
 	}
 
 	/**

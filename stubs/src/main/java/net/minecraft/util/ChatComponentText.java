@@ -13,28 +13,10 @@ public class ChatComponentText extends ChatComponentStyle
 		text = msg;
 	}
 
-	/** getChatComponentText_TextValue */
-	public String func_150265_g()
-	{
-		return text;
-	}
-
 	@Override
 	public String func_150261_e()
 	{
 		return text;
-	}
-
-	@Override
-	public ChatComponentText func_150259_f()
-	{
-		ChatComponentText copy = new ChatComponentText(text);
-		copy.func_150255_a(func_150256_b().func_150232_l());
-		for (Object o : func_150253_a())
-		{
-			copy.func_150257_a(((IChatComponent)o).func_150259_f());
-		}
-		return copy;
 	}
 
 	@Override
@@ -52,6 +34,6 @@ public class ChatComponentText extends ChatComponentStyle
 	@Override
 	public String toString()
 	{
-		return "TextComponent{text='" + text + "', siblings=" + field_150264_a + ", style=" + func_150256_b() + '}';
+		return "TextComponent{text='" + text + "', style=" + func_150256_b() + '}';
 	}
 }

@@ -10,37 +10,11 @@ public class ChunkCoordinates implements Comparable
 	public int field_71572_b;
 	public int field_71573_c;
 
-	public ChunkCoordinates()
-	{
-	}
-
 	public ChunkCoordinates(int x, int y, int z)
 	{
 		field_71574_a = x;
 		field_71572_b = y;
 		field_71573_c = z;
-	}
-
-	public ChunkCoordinates(ChunkCoordinates other)
-	{
-		this(other.field_71574_a, other.field_71572_b, other.field_71573_c);
-	}
-
-	/** set */
-	public void func_71571_b(int x, int y, int z)
-	{
-		field_71574_a = x;
-		field_71572_b = y;
-		field_71573_c = z;
-	}
-
-	/** getDistanceSquared */
-	public float func_71569_e(int x, int y, int z)
-	{
-		float dx = (float)(field_71574_a - x);
-		float dy = (float)(field_71572_b - y);
-		float dz = (float)(field_71573_c - z);
-		return dx * dx + dy * dy + dz * dz;
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 
 /**
  * Damage dealt by an entity.
@@ -21,12 +20,6 @@ public class EntityDamageSource extends DamageSource
 	public Entity func_76346_g()
 	{
 		return field_76386_o;
-	}
-
-	@Override
-	public IChatComponent func_151519_b(EntityLivingBase victim)
-	{
-		return field_76386_o == null ? super.func_151519_b(victim) : new ChatComponentText(victim.func_70005_c_() + " was killed by " + field_76386_o.func_70005_c_());
 	}
 
 	@Override

@@ -22,10 +22,4 @@ public class FoodStats
 		return foodLevel;
 	}
 
-	/** setFoodLevel */
-	public void func_75114_a(int level)
-	{
-		foodLevel = level;
-	}
-
 }

@@ -1,8 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.util;
 
-import java.util.Random;
-
 public class MathHelper
 {
 	/** sin */
@@ -29,12 +27,6 @@ public class MathHelper
 		return (float)Math.sqrt(value);
 	}
 
-	/** floor_float */
-	public static int func_76141_d(float value)
-	{
-		return (int)Math.floor(value);
-	}
-
 	/** floor_double */
 	public static int func_76128_c(double value)
 	{
@@ -45,30 +37,6 @@ public class MathHelper
 	public static int func_76123_f(float value)
 	{
 		return (int)Math.ceil(value);
-	}
-
-	/** ceiling_double_int */
-	public static int func_76143_f(double value)
-	{
-		return (int)Math.ceil(value);
-	}
-
-	/** abs */
-	public static float func_76135_e(float value)
-	{
-		return value >= 0.0F ? value : -value;
-	}
-
-	/** abs_int */
-	public static int func_76130_a(int value)
-	{
-		return value >= 0 ? value : -value;
-	}
-
-	/** clamp_int */
-	public static int func_76125_a(int value, int min, int max)
-	{
-		return value < min ? min : (value > max ? max : value);
 	}
 
 	/** clamp_float */
@@ -90,26 +58,5 @@ public class MathHelper
 			angle += 360.0F;
 		}
 		return angle;
-	}
-
-	/** wrapAngleTo180_double */
-	public static double func_76138_g(double angle)
-	{
-		angle %= 360.0D;
-		if (angle >= 180.0D)
-		{
-			angle -= 360.0D;
-		}
-		if (angle < -180.0D)
-		{
-			angle += 360.0D;
-		}
-		return angle;
-	}
-
-	/** getRandomIntegerInRange, both ends included */
-	public static int func_76136_a(Random rand, int min, int max)
-	{
-		return min >= max ? min : rand.nextInt(max - min + 1) + min;
 	}
 }

@@ -7,7 +7,6 @@ import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Objects kept under a numeric id and a "domain:name" key (blocks and items). A name without a domain
@@ -75,12 +74,6 @@ public class RegistryNamespaced implements Iterable
 	public boolean func_148753_b(int id)
 	{
 		return byId.containsKey(Integer.valueOf(id));
-	}
-
-	/** getKeys */
-	public Set func_148742_b()
-	{
-		return byName.keySet();
 	}
 
 	/** The lowest free id at or above start. */

@@ -15,12 +15,6 @@ public class ReportedException extends RuntimeException
 		theReportedExceptionCrashReport = report;
 	}
 
-	/** getCrashReport */
-	public CrashReport func_71575_a()
-	{
-		return theReportedExceptionCrashReport;
-	}
-
 	@Override
 	public Throwable getCause()
 	{

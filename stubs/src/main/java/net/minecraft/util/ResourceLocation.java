@@ -9,16 +9,6 @@ public class ResourceLocation
 	private final String resourceDomain;
 	private final String resourcePath;
 
-	public ResourceLocation(String domain, String path)
-	{
-		if (path == null)
-		{
-			throw new IllegalArgumentException("path");
-		}
-		resourceDomain = domain == null || domain.length() == 0 ? "minecraft" : domain;
-		resourcePath = path;
-	}
-
 	public ResourceLocation(String location)
 	{
 		int colon = location.indexOf(':');
@@ -40,12 +30,6 @@ public class ResourceLocation
 	public String func_110623_a()
 	{
 		return resourcePath;
-	}
-
-	/** getResourceDomain */
-	public String func_110624_b()
-	{
-		return resourceDomain;
 	}
 
 	@Override

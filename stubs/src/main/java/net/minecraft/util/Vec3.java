@@ -35,21 +35,6 @@ public class Vec3
 		return new Vec3(x, y, z);
 	}
 
-	/** setComponents */
-	protected Vec3 func_72439_b(double x, double y, double z)
-	{
-		field_72450_a = x;
-		field_72448_b = y;
-		field_72449_c = z;
-		return this;
-	}
-
-	/** subtract: the vector from this to other (other - this). */
-	public Vec3 func_72444_a(Vec3 other)
-	{
-		return new Vec3(other.field_72450_a - field_72450_a, other.field_72448_b - field_72448_b, other.field_72449_c - field_72449_c);
-	}
-
 	/** normalize: a new unit vector, or zero for a tiny one. */
 	public Vec3 func_72432_b()
 	{
@@ -61,12 +46,6 @@ public class Vec3
 	public double func_72430_b(Vec3 other)
 	{
 		return field_72450_a * other.field_72450_a + field_72448_b * other.field_72448_b + field_72449_c * other.field_72449_c;
-	}
-
-	/** crossProduct */
-	public Vec3 func_72431_c(Vec3 other)
-	{
-		return new Vec3(field_72448_b * other.field_72449_c - field_72449_c * other.field_72448_b, field_72449_c * other.field_72450_a - field_72450_a * other.field_72449_c, field_72450_a * other.field_72448_b - field_72448_b * other.field_72450_a);
 	}
 
 	/** addVector: a new vector. */
@@ -87,15 +66,6 @@ public class Vec3
 		double dx = other.field_72450_a - field_72450_a;
 		double dy = other.field_72448_b - field_72448_b;
 		double dz = other.field_72449_c - field_72449_c;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	/** squareDistanceTo */
-	public double func_72445_d(double x, double y, double z)
-	{
-		double dx = x - field_72450_a;
-		double dy = y - field_72448_b;
-		double dz = z - field_72449_c;
 		return dx * dx + dy * dy + dz * dz;
 	}
 
@@ -161,17 +131,6 @@ public class Vec3
 		double z = field_72449_c * c - field_72450_a * s;
 		field_72450_a = x;
 		field_72449_c = z;
-	}
-
-	/** rotateAroundZ, in place (radians). */
-	public void func_72446_c(float angle)
-	{
-		double c = Math.cos(angle);
-		double s = Math.sin(angle);
-		double x = field_72450_a * c + field_72448_b * s;
-		double y = field_72448_b * c - field_72450_a * s;
-		field_72450_a = x;
-		field_72448_b = y;
 	}
 
 	@Override

@@ -2,17 +2,13 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
@@ -20,13 +16,10 @@ import net.minecraft.util.Vec3;
 
 /**
  * An explosion of a given size at a point. func_77278_a finds the blocks it can break and hurts and pushes
- * the entities within twice its size (less behind cover); func_77279_a breaks those blocks when isSmoking
- * is set and lights fires among them when isFlaming is set.
+ * the entities within twice its size (less behind cover); func_77279_a breaks those blocks when isSmoking is set.
  */
 public class Explosion
 {
-	/** isFlaming */
-	public boolean field_77286_a;
 	/** isSmoking: whether blocks are broken */
 	public boolean field_82755_b = true;
 	public double field_77284_b;
@@ -40,7 +33,6 @@ public class Explosion
 	public List field_77281_g = new ArrayList();
 	private final Random field_77290_i = new Random();
 	private final World field_77287_j;
-	private final Map field_77288_k = new HashMap();
 
 	public Explosion(World world, Entity exploder, double x, double y, double z, float size)
 	{
@@ -112,17 +104,12 @@ public class Explosion
 			e.field_70159_w += dx * push;
 			e.field_70181_x += dy * push;
 			e.field_70179_y += dz * push;
-			if (e instanceof EntityPlayer)
-			{
-				field_77288_k.put(e, Vec3.func_72443_a(dx * push, dy * push, dz * push));
-			}
 		}
 	}
 
-	/** doExplosionB: breaks the collected blocks (isSmoking), lights fires (isFlaming) */
+	/** doExplosionB: breaks the collected blocks (isSmoking) */
 	public void func_77279_a(boolean spawnParticles)
 	{
-		field_77287_j.func_72908_a(field_77284_b, field_77285_c, field_77282_d, "random.explode", 4.0F, 1.0F);
 		if (field_82755_b)
 		{
 			for (Object o : field_77281_g)
@@ -141,23 +128,6 @@ public class Explosion
 				block.func_149723_a(field_77287_j, p.field_151329_a, p.field_151327_b, p.field_151328_c, this);
 			}
 		}
-		if (field_77286_a)
-		{
-			for (Object o : field_77281_g)
-			{
-				ChunkPosition p = (ChunkPosition)o;
-				if (field_77287_j.func_147439_a(p.field_151329_a, p.field_151327_b, p.field_151328_c).func_149688_o() == Material.field_151579_a && field_77287_j.func_147439_a(p.field_151329_a, p.field_151327_b - 1, p.field_151328_c).func_149662_c() && field_77290_i.nextInt(3) == 0)
-				{
-					field_77287_j.func_147449_b(p.field_151329_a, p.field_151327_b, p.field_151328_c, Blocks.field_150480_ab);
-				}
-			}
-		}
-	}
-
-	/** getPlayerKnockbackMap */
-	public Map func_77277_b()
-	{
-		return field_77288_k;
 	}
 
 	/** getExplosivePlacedBy: the living entity to blame, if any */

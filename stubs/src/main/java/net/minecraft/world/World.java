@@ -11,7 +11,6 @@ import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
-import net.minecraft.command.IEntitySelector;
 import net.minecraft.crash.CrashReport;
 import net.minecraft.crash.CrashReportCategory;
 import net.minecraft.entity.Entity;
@@ -24,7 +23,6 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ReportedException;
 import net.minecraft.util.Vec3;
-import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.biome.WorldChunkManager;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
@@ -34,10 +32,9 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 /**
  * A world: blocks with metadata (in chunks made on first use, see ChunkProviderFlat), tile entities, entities,
- * time, weather and light. func_72835_b (tick) runs time, weather and scheduled block updates; func_72939_s
+ * time, rain and light. func_72835_b (tick) runs time, rain and scheduled block updates; func_72939_s
  * (updateEntities) updates the entities (then tells the blocks they stand in, func_149670_a), removes dead ones
- * and updates the tile entities. Block updates, entities coming and going, sounds and effects go to the world
- * accesses (func_72954_a), if any; the world plays nothing itself.
+ * and updates the tile entities. The world plays no sound or effect itself (a client's world plays its sounds).
  *
  * setBlock flags: 1 tells the neighbours (server), 2 would send the change to clients, 4 skips a re-render.
  */
@@ -64,15 +61,12 @@ public abstract class World implements IBlockAccess
 	private final Map<ChunkPosition, TileEntity> tileEntities = new HashMap<ChunkPosition, TileEntity>();
 	private final Set<ChunkPosition> lightSources = new HashSet<ChunkPosition>();
 	private final List<World.ScheduledUpdate> scheduledUpdates = new ArrayList<World.ScheduledUpdate>();
-	/** worldAccesses */
-	protected List field_73021_x = new ArrayList();
 
-	public World(String name, WorldProvider provider, boolean remote)
+	public World(WorldProvider provider, boolean remote)
 	{
 		field_72995_K = remote;
-		field_72986_A = new WorldInfo(name);
+		field_72986_A = new WorldInfo();
 		field_73011_w = provider;
-		provider.func_76558_a(this);
 		field_73020_y = func_72970_h();
 		func_72966_v();
 	}
@@ -89,16 +83,10 @@ public abstract class World implements IBlockAccess
 		return field_73020_y;
 	}
 
-	/** getChunkFromChunkCoords */
-	public Chunk func_72964_e(int chunkX, int chunkZ)
-	{
-		return field_73020_y.func_73154_d(chunkX, chunkZ);
-	}
-
 	/** getChunkFromBlockCoords */
 	public Chunk func_72938_d(int x, int z)
 	{
-		return func_72964_e(x >> 4, z >> 4);
+		return field_73020_y.func_73154_d(x >> 4, z >> 4);
 	}
 
 	private static boolean inside(int x, int y, int z)
@@ -112,41 +100,10 @@ public abstract class World implements IBlockAccess
 		return inside(x, y, z) && field_73020_y.func_73149_a(x >> 4, z >> 4);
 	}
 
-	/** getWorldInfo */
-	public WorldInfo func_72912_H()
-	{
-		return field_72986_A;
-	}
-
-	/** addWorldAccess */
-	public void func_72954_a(IWorldAccess access)
-	{
-		field_73021_x.add(access);
-	}
-
-	/** removeWorldAccess */
-	public void func_72848_b(IWorldAccess access)
-	{
-		field_73021_x.remove(access);
-	}
-
-	/** getHeight */
-	@Override
-	public int func_72800_K()
-	{
-		return 256;
-	}
-
 	/** getWorldChunkManager */
 	public WorldChunkManager func_72959_q()
 	{
 		return field_73011_w.field_76578_c;
-	}
-
-	@Override
-	public BiomeGenBase func_72807_a(int x, int z)
-	{
-		return field_73011_w.field_76578_c.func_76935_a(x, z);
 	}
 
 	// ---- blocks ----
@@ -217,11 +174,8 @@ public abstract class World implements IBlockAccess
 		}
 		if (block.hasTileEntity(meta))
 		{
-			TileEntity tile = func_147438_o(x, y, z);
-			if (tile != null)
-			{
-				tile.func_145836_u();
-			}
+			// makes the block's tile entity
+			func_147438_o(x, y, z);
 		}
 		if ((flags & 2) != 0 && (!field_72995_K || (flags & 4) == 0))
 		{
@@ -259,11 +213,6 @@ public abstract class World implements IBlockAccess
 			return false;
 		}
 		Block block = chunk.func_150810_a(x & 15, y, z & 15);
-		TileEntity tile = tileEntities.get(new ChunkPosition(x, y, z));
-		if (tile != null)
-		{
-			tile.func_145836_u();
-		}
 		if ((flags & 2) != 0 && (!field_72995_K || (flags & 4) == 0))
 		{
 			func_147471_g(x, y, z);
@@ -275,39 +224,14 @@ public abstract class World implements IBlockAccess
 		return true;
 	}
 
-	/** destroyBlock (func_147480_a): break effects, drops when asked, then air */
-	public boolean func_147480_a(int x, int y, int z, boolean drop)
-	{
-		Block block = func_147439_a(x, y, z);
-		if (block.func_149688_o() == Material.field_151579_a)
-		{
-			return false;
-		}
-		int meta = func_72805_g(x, y, z);
-		func_72926_e(2001, x, y, z, Block.func_149682_b(block) + (meta << 12));
-		if (drop)
-		{
-			block.func_149697_b(this, x, y, z, meta, 0);
-		}
-		return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
-	}
-
-	/** markBlockForUpdate: tells the world accesses that the block (or its tile entity) should go to clients */
+	/** markBlockForUpdate: the block (or its tile entity) should go to clients; nothing is sent here */
 	public void func_147471_g(int x, int y, int z)
 	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_147586_a(x, y, z);
-		}
 	}
 
-	/** markBlockRangeForRenderUpdate */
+	/** markBlockRangeForRenderUpdate: nothing is rendered here */
 	public void func_147458_c(int x1, int y1, int z1, int x2, int y2, int z2)
 	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_147585_a(x1, y1, z1, x2, y2, z2);
-		}
 	}
 
 	/** notifyBlocksOfNeighborChange: the six neighbours */
@@ -368,30 +292,6 @@ public abstract class World implements IBlockAccess
 			}
 		}
 		return !scheduledUpdates.isEmpty();
-	}
-
-	/** getTopSolidOrLiquidBlock: the y above the highest block that stops movement or is liquid */
-	public int func_72825_h(int x, int z)
-	{
-		for (int y = 255; y >= 0; y--)
-		{
-			Material m = func_147439_a(x, y, z).func_149688_o();
-			if (m.func_76230_c() || m.func_76224_d())
-			{
-				return y + 1;
-			}
-		}
-		return 0;
-	}
-
-	/** getHeightValue */
-	public int func_72976_f(int x, int z)
-	{
-		if (x < -30000000 || z < -30000000 || x >= 30000000 || z >= 30000000)
-		{
-			return 64;
-		}
-		return func_72938_d(x, z).func_76611_b(x & 15, z & 15);
 	}
 
 	// ---- tile entities ----
@@ -467,11 +367,6 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	/** markTileEntityChunkModified: nothing is saved here */
-	public void func_147476_b(int x, int y, int z, TileEntity tile)
-	{
-	}
-
 	// ---- light, time and weather ----
 
 	/** canBlockSeeTheSky: no light-stopping block above */
@@ -515,22 +410,8 @@ public abstract class World implements IBlockAccess
 		{
 			y = 255;
 		}
-		int sky = func_72937_j(x, y, z) && !field_73011_w.field_76576_e ? 15 - field_73008_k : 0;
+		int sky = func_72937_j(x, y, z) ? 15 - field_73008_k : 0;
 		return Math.max(sky, blockLight(x, y, z));
-	}
-
-	/** getBlockLightValue */
-	public int func_72957_l(int x, int y, int z)
-	{
-		return func_72849_a(x, y, z, true);
-	}
-
-	@Override
-	public int func_72802_i(int x, int y, int z, int minBlockLight)
-	{
-		int sky = func_72937_j(x, y, z) && !field_73011_w.field_76576_e ? 15 : 0;
-		int block = Math.max(minBlockLight, blockLight(x, y, z));
-		return sky << 20 | block << 4;
 	}
 
 	/** calculateInitialSkylight */
@@ -569,28 +450,10 @@ public abstract class World implements IBlockAccess
 		return f;
 	}
 
-	/** isDaytime */
-	public boolean func_72935_r()
-	{
-		return field_73008_k < 4;
-	}
-
 	/** getTotalWorldTime */
 	public long func_82737_E()
 	{
 		return field_72986_A.func_82573_f();
-	}
-
-	/** getWorldTime */
-	public long func_72820_D()
-	{
-		return field_72986_A.func_76073_f();
-	}
-
-	/** setWorldTime */
-	public void func_72877_b(long time)
-	{
-		field_72986_A.func_76068_b(time);
 	}
 
 	/** isRaining */
@@ -599,48 +462,22 @@ public abstract class World implements IBlockAccess
 		return field_72986_A.func_76059_o();
 	}
 
-	/** isThundering */
-	public boolean func_72911_I()
-	{
-		return field_72986_A.func_76059_o() && field_72986_A.func_76061_m();
-	}
-
-	/** canLightningStrikeAt */
-	public boolean func_72951_B(int x, int y, int z)
-	{
-		return func_72896_J() && func_72937_j(x, y, z) && func_72825_h(x, z) <= y && func_72807_a(x, z).func_76738_d();
-	}
-
-	/** updateWeather: on the server, rain and thunder each start or stop when their countdown runs out */
+	/** updateWeather: on the server, rain starts or stops when its countdown runs out */
 	protected void func_72979_l()
 	{
-		if (field_73011_w.field_76576_e || field_72995_K)
+		if (field_72995_K)
 		{
 			return;
-		}
-		int thunderTime = field_72986_A.func_76071_n();
-		if (thunderTime <= 0)
-		{
-			field_72986_A.func_76090_f(weatherTime(field_72986_A.func_76061_m(), 3600));
-		}
-		else if (thunderTime == 1)
-		{
-			field_72986_A.func_76069_a(!field_72986_A.func_76061_m());
-			field_72986_A.func_76090_f(weatherTime(field_72986_A.func_76061_m(), 3600));
-		}
-		else
-		{
-			field_72986_A.func_76090_f(thunderTime - 1);
 		}
 		int rainTime = field_72986_A.func_76083_p();
 		if (rainTime <= 0)
 		{
-			field_72986_A.func_76080_g(weatherTime(field_72986_A.func_76059_o(), 12000));
+			field_72986_A.func_76080_g(weatherTime(field_72986_A.func_76059_o()));
 		}
 		else if (rainTime == 1)
 		{
 			field_72986_A.func_76084_b(!field_72986_A.func_76059_o());
-			field_72986_A.func_76080_g(weatherTime(field_72986_A.func_76059_o(), 12000));
+			field_72986_A.func_76080_g(weatherTime(field_72986_A.func_76059_o()));
 		}
 		else
 		{
@@ -648,10 +485,10 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	/** How long a spell of weather lasts: a short while when on, longer when off. */
-	private int weatherTime(boolean on, int minOn)
+	/** How long a spell of rain lasts: a short while when on, longer when off. */
+	private int weatherTime(boolean on)
 	{
-		return on ? field_73012_v.nextInt(12000) + minOn : field_73012_v.nextInt(168000) + 12000;
+		return on ? field_73012_v.nextInt(12000) + 12000 : field_73012_v.nextInt(168000) + 12000;
 	}
 
 	/** tick: weather, time, light and the scheduled block updates */
@@ -667,16 +504,10 @@ public abstract class World implements IBlockAccess
 		}
 	}
 
-	/** getSpawnPoint */
+	/** getSpawnPoint: on the flat floor at the origin */
 	public ChunkCoordinates func_72861_E()
 	{
-		return new ChunkCoordinates(field_72986_A.func_76079_c(), field_72986_A.func_76075_d(), field_72986_A.func_76074_e());
-	}
-
-	/** setSpawnLocation */
-	public void func_72950_A(int x, int y, int z)
-	{
-		field_72986_A.func_76081_a(x, y, z);
+		return new ChunkCoordinates(0, 4, 0);
 	}
 
 	// ---- entities ----
@@ -698,26 +529,7 @@ public abstract class World implements IBlockAccess
 			field_73010_i.add(entity);
 		}
 		field_72996_f.add(entity);
-		func_72923_a(entity);
 		return true;
-	}
-
-	/** onEntityAdded */
-	protected void func_72923_a(Entity entity)
-	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_72703_a(entity);
-		}
-	}
-
-	/** onEntityRemoved */
-	protected void func_72847_b(Entity entity)
-	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_72709_b(entity);
-		}
 	}
 
 	/** removeEntity: dismounts and kills it; the next update takes it out of the lists */
@@ -744,7 +556,6 @@ public abstract class World implements IBlockAccess
 		entity.func_70106_y();
 		field_73010_i.remove(entity);
 		field_72996_f.remove(entity);
-		func_72847_b(entity);
 	}
 
 	/** getEntityByID */
@@ -796,7 +607,6 @@ public abstract class World implements IBlockAccess
 				}
 				field_72996_f.remove(e);
 				field_73010_i.remove(e);
-				func_72847_b(e);
 			}
 		}
 		for (Object o : new ArrayList(field_147482_g))
@@ -906,17 +716,11 @@ public abstract class World implements IBlockAccess
 	/** getEntitiesWithinAABB: entities of the class whose box meets the box */
 	public List func_72872_a(Class cls, AxisAlignedBB box)
 	{
-		return func_82733_a(cls, box, (IEntitySelector)null);
-	}
-
-	/** selectEntitiesWithinAABB */
-	public List func_82733_a(Class cls, AxisAlignedBB box, IEntitySelector selector)
-	{
 		List list = new ArrayList();
 		for (Object o : field_72996_f)
 		{
 			Entity e = (Entity)o;
-			if (cls.isInstance(e) && e.field_70121_D.func_72326_a(box) && (selector == null || selector.func_82704_a(e)))
+			if (cls.isInstance(e) && e.field_70121_D.func_72326_a(box))
 			{
 				list.add(e);
 			}
@@ -927,81 +731,16 @@ public abstract class World implements IBlockAccess
 	/** getEntitiesWithinAABBExcludingEntity */
 	public List func_72839_b(Entity exclude, AxisAlignedBB box)
 	{
-		return func_94576_a(exclude, box, (IEntitySelector)null);
-	}
-
-	/** getEntitiesWithinAABBExcludingEntity with a filter */
-	public List func_94576_a(Entity exclude, AxisAlignedBB box, IEntitySelector selector)
-	{
 		List list = new ArrayList();
 		for (Object o : field_72996_f)
 		{
 			Entity e = (Entity)o;
-			if (e != exclude && e.field_70121_D.func_72326_a(box) && (selector == null || selector.func_82704_a(e)))
+			if (e != exclude && e.field_70121_D.func_72326_a(box))
 			{
 				list.add(e);
 			}
 		}
 		return list;
-	}
-
-	/** findNearestEntityWithinAABB */
-	public Entity func_72857_a(Class cls, AxisAlignedBB box, Entity from)
-	{
-		Entity nearest = null;
-		double best = Double.MAX_VALUE;
-		for (Object o : func_72872_a(cls, box))
-		{
-			Entity e = (Entity)o;
-			if (e != from)
-			{
-				double d = from.func_70068_e(e);
-				if (d <= best)
-				{
-					nearest = e;
-					best = d;
-				}
-			}
-		}
-		return nearest;
-	}
-
-	/** getClosestPlayerToEntity; a negative distance means any */
-	public EntityPlayer func_72890_a(Entity entity, double distance)
-	{
-		return func_72977_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, distance);
-	}
-
-	/** getClosestPlayer; a negative distance means any */
-	public EntityPlayer func_72977_a(double x, double y, double z, double distance)
-	{
-		EntityPlayer nearest = null;
-		double best = -1.0D;
-		for (Object o : field_73010_i)
-		{
-			EntityPlayer p = (EntityPlayer)o;
-			double d = p.func_70092_e(x, y, z);
-			if ((distance < 0.0D || d < distance * distance) && (best == -1.0D || d < best))
-			{
-				best = d;
-				nearest = p;
-			}
-		}
-		return nearest;
-	}
-
-	/** getPlayerEntityByName */
-	public EntityPlayer func_72924_a(String name)
-	{
-		for (Object o : field_73010_i)
-		{
-			EntityPlayer p = (EntityPlayer)o;
-			if (name.equals(p.func_70005_c_()))
-			{
-				return p;
-			}
-		}
-		return null;
 	}
 
 	// ---- collisions and ray traces ----
@@ -1057,41 +796,10 @@ public abstract class World implements IBlockAccess
 		return false;
 	}
 
-	/** isMaterialInBB */
-	public boolean func_72875_a(AxisAlignedBB box, Material material)
-	{
-		int x0 = MathHelper.func_76128_c(box.field_72340_a);
-		int x1 = MathHelper.func_76128_c(box.field_72336_d + 1.0D);
-		int y0 = MathHelper.func_76128_c(box.field_72338_b);
-		int y1 = MathHelper.func_76128_c(box.field_72337_e + 1.0D);
-		int z0 = MathHelper.func_76128_c(box.field_72339_c);
-		int z1 = MathHelper.func_76128_c(box.field_72334_f + 1.0D);
-		for (int x = x0; x < x1; x++)
-		{
-			for (int y = y0; y < y1; y++)
-			{
-				for (int z = z0; z < z1; z++)
-				{
-					if (func_147439_a(x, y, z).func_149688_o() == material)
-					{
-						return true;
-					}
-				}
-			}
-		}
-		return false;
-	}
-
 	/** rayTraceBlocks */
 	public MovingObjectPosition func_72933_a(Vec3 start, Vec3 end)
 	{
 		return func_147447_a(start, end, false, false, false);
-	}
-
-	/** rayTraceBlocks, stopping on liquid sources when asked */
-	public MovingObjectPosition func_72901_a(Vec3 start, Vec3 end, boolean stopOnLiquid)
-	{
-		return func_147447_a(start, end, stopOnLiquid, false, false);
 	}
 
 	/**
@@ -1181,19 +889,10 @@ public abstract class World implements IBlockAccess
 		return returnLastUncollidableBlock ? last : null;
 	}
 
-	// ---- explosions ----
-
-	/** createExplosion: without fire */
-	public Explosion func_72876_a(Entity exploder, double x, double y, double z, float size, boolean breakBlocks)
-	{
-		return func_72885_a(exploder, x, y, z, size, false, breakBlocks);
-	}
-
-	/** newExplosion: hurts and pushes the entities in range; breaks blocks when asked (isSmoking), sets fires when flaming */
+	/** newExplosion: hurts and pushes the entities in range; breaks blocks when asked (isSmoking); lights no fires */
 	public Explosion func_72885_a(Entity exploder, double x, double y, double z, float size, boolean flaming, boolean breakBlocks)
 	{
 		Explosion explosion = new Explosion(this, exploder, x, y, z, size);
-		explosion.field_77286_a = flaming;
 		explosion.field_82755_b = breakBlocks;
 		explosion.func_77278_a();
 		explosion.func_77279_a(true);
@@ -1232,36 +931,14 @@ public abstract class World implements IBlockAccess
 		return total == 0 ? 0.0F : (float)seen / (float)total;
 	}
 
-	// ---- sounds and effects: the world only passes them to its world accesses ----
+	// ---- sounds and effects: a client's world plays its sounds; nothing here ----
 
 	/** playSoundAtEntity */
 	public void func_72956_a(Entity entity, String name, float volume, float pitch)
 	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_72704_a(name, entity.field_70165_t, entity.field_70163_u - entity.field_70129_M, entity.field_70161_v, volume, pitch);
-		}
 	}
 
-	/** playSoundToNearExcept */
-	public void func_85173_a(EntityPlayer player, String name, float volume, float pitch)
-	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_85102_a(player, name, player.field_70165_t, player.field_70163_u - player.field_70129_M, player.field_70161_v, volume, pitch);
-		}
-	}
-
-	/** playSoundEffect */
-	public void func_72908_a(double x, double y, double z, String name, float volume, float pitch)
-	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_72704_a(name, x, y, z, volume, pitch);
-		}
-	}
-
-	/** playSound: only a client plays sounds itself; nothing here */
+	/** playSound */
 	public void func_72980_b(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay)
 	{
 	}
@@ -1269,29 +946,15 @@ public abstract class World implements IBlockAccess
 	/** playAuxSFX: 1003 door, 2001 block broken (data: block id + meta << 12), ... */
 	public void func_72926_e(int type, int x, int y, int z, int data)
 	{
-		func_72889_a((EntityPlayer)null, type, x, y, z, data);
 	}
 
 	/** playAuxSFXAtEntity */
 	public void func_72889_a(EntityPlayer player, int type, int x, int y, int z, int data)
 	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_72706_a(player, type, x, y, z, data);
-		}
 	}
 
 	/** spawnParticle */
 	public void func_72869_a(String name, double x, double y, double z, double motionX, double motionY, double motionZ)
-	{
-		for (Object o : field_73021_x)
-		{
-			((IWorldAccess)o).func_72708_a(name, x, y, z, motionX, motionY, motionZ);
-		}
-	}
-
-	/** setEntityState: a status byte for the clients' copies */
-	public void func_72960_a(Entity entity, byte state)
 	{
 	}
 

@@ -10,36 +10,16 @@ import net.minecraft.world.gen.ChunkProviderFlat;
  */
 public abstract class WorldProvider
 {
-	/** worldObj */
-	public World field_76579_a;
 	/** worldChunkMgr */
-	public WorldChunkManager field_76578_c;
-	/** hasNoSky */
-	public boolean field_76576_e;
+	public WorldChunkManager field_76578_c = new WorldChunkManager();
 	/** dimensionId */
 	public int field_76574_g;
-
-	/** registerWorld */
-	public final void func_76558_a(World world)
-	{
-		field_76579_a = world;
-		func_76572_b();
-	}
-
-	/** registerWorldChunkManager */
-	protected void func_76572_b()
-	{
-		field_76578_c = new WorldChunkManager();
-	}
 
 	/** createChunkGenerator */
 	public IChunkProvider func_76555_c()
 	{
-		return new ChunkProviderFlat(field_76579_a);
+		return new ChunkProviderFlat();
 	}
-
-	/** getDimensionName */
-	public abstract String func_80007_l();
 
 	/** getProviderForDimension */
 	public static WorldProvider func_76570_a(int dimension)

@@ -6,9 +6,4 @@ package net.minecraft.world;
  */
 public class WorldProviderSurface extends WorldProvider
 {
-	@Override
-	public String func_80007_l()
-	{
-		return field_76574_g == 0 ? "Overworld" : "DIM" + field_76574_g;
-	}
 }

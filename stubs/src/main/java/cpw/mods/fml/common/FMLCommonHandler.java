@@ -5,8 +5,7 @@ import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.relauncher.Side;
 
 /**
- * FML's bus and the sides: getSide() is the physical side of the run, getEffectiveSide() the side Host is
- * running now (the server while it ticks the server or delivers to it, else the client).
+ * FML's bus and the physical side of the run.
  */
 public class FMLCommonHandler
 {
@@ -14,7 +13,6 @@ public class FMLCommonHandler
 
 	private final EventBus eventBus = new EventBus();
 	Side side = Side.CLIENT;
-	Side effectiveSide = Side.CLIENT;
 
 	public static FMLCommonHandler instance()
 	{
@@ -29,10 +27,5 @@ public class FMLCommonHandler
 	public Side getSide()
 	{
 		return side;
-	}
-
-	public Side getEffectiveSide()
-	{
-		return effectiveSide;
 	}
 }

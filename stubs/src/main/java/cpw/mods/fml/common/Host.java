@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import codechicken.nei.api.API;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -107,7 +106,6 @@ public class Host
 		Host.runDir.mkdirs();
 		side = client ? Side.CLIENT : Side.SERVER;
 		FMLCommonHandler.instance().side = side;
-		FMLCommonHandler.instance().effectiveSide = side;
 		try
 		{
 			if (client)
@@ -115,7 +113,6 @@ public class Host
 				Host.client = new Minecraft(Host.runDir);
 			}
 			loadMod();
-			FMLCommonHandler.instance().effectiveSide = Side.SERVER;
 			new File(Host.runDir, client ? "saves/world" : "world").mkdirs();
 			server = new MinecraftServer("world", !client);
 			callLifecycle(new FMLServerStartingEvent(server));
@@ -124,7 +121,6 @@ public class Host
 			{
 				joinClient();
 			}
-			FMLCommonHandler.instance().effectiveSide = side;
 		}
 		catch (RuntimeException e)
 		{
@@ -204,14 +200,14 @@ public class Host
 		}
 		File configDir = new File(runDir, "config");
 		configDir.mkdirs();
-		callLifecycle(new FMLPreInitializationEvent(side, configDir, modId));
+		callLifecycle(new FMLPreInitializationEvent(side, configDir));
 		if (client != null)
 		{
 			// the client's start goes on after the mods' preInit: its world renderer is made then
 			client.field_71438_f = new RenderGlobal(client);
 		}
-		callLifecycle(new FMLInitializationEvent(side));
-		callLifecycle(new FMLPostInitializationEvent(side));
+		callLifecycle(new FMLInitializationEvent());
+		callLifecycle(new FMLPostInitializationEvent());
 	}
 
 	/**
@@ -272,7 +268,6 @@ public class Host
 		player = new EntityPlayerMP(world, PLAYER_NAME);
 		player.func_70012_b(spawn.field_71574_a + 0.5D, spawn.field_71572_b, spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
 		connection = new NetHandlerPlayServer(server, new NetworkManager(), player);
-		player.field_71135_a = connection;
 		server.func_71203_ab().field_72404_b.add(player);
 		world.func_72838_d(player);
 		sentSlots = new ItemStack[player.field_71071_by.field_70462_a.length + player.field_71071_by.field_70460_b.length];
@@ -286,7 +281,7 @@ public class Host
 	 */
 	private static void joinClient()
 	{
-		client.loadWorld(new WorldClient("MpServer", 0), null);
+		client.loadWorld(new WorldClient(0), null);
 		makeClientPlayer();
 		syncToClient();
 	}
@@ -302,7 +297,7 @@ public class Host
 		{
 			world.func_72973_f(old);
 		}
-		EntityClientPlayerMP p = new EntityClientPlayerMP(client, world, player.func_70005_c_(), old != null ? old.field_71174_a : new NetHandlerPlayClient(client));
+		EntityClientPlayerMP p = new EntityClientPlayerMP(client, world, player.func_70005_c_(), old != null ? old.field_71174_a : new NetHandlerPlayClient());
 		p.func_145769_d(player.func_145782_y());
 		client.loadWorld(world, p);
 	}
@@ -323,7 +318,6 @@ public class Host
 		player.func_145769_d(old.func_145782_y());
 		ChunkCoordinates spawn = world.func_72861_E();
 		player.func_70012_b(spawn.field_71574_a + 0.5D, spawn.field_71572_b, spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
-		player.field_71135_a = connection;
 		connection.field_147369_b = player;
 		if (index >= 0)
 		{
@@ -366,35 +360,26 @@ public class Host
 
 	private static void tickServer()
 	{
-		FMLCommonHandler.instance().effectiveSide = Side.SERVER;
-		try
+		if (player != null && player.field_70128_L)
 		{
-			if (player != null && player.field_70128_L)
-			{
-				respawn();
-			}
-			syncToServer();
-			deliverClientPackets();
-			SimpleNetworkWrapper.deliverPending(Side.SERVER);
-			syncLookToServer();
-			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-			for (WorldServer world : server.field_71305_c)
-			{
-				world.func_72835_b();
-				world.func_72939_s();
-			}
-			FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-			syncToClient();
+			respawn();
 		}
-		finally
+		syncToServer();
+		deliverClientPackets();
+		SimpleNetworkWrapper.deliverPending(Side.SERVER);
+		syncLookToServer();
+		FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+		for (WorldServer world : server.field_71305_c)
 		{
-			FMLCommonHandler.instance().effectiveSide = side;
+			world.func_72835_b();
+			world.func_72939_s();
 		}
+		FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		syncToClient();
 	}
 
 	private static void tickClient()
 	{
-		FMLCommonHandler.instance().effectiveSide = Side.CLIENT;
 		// the sounds of this tick include those that its messages play
 		client.func_147118_V().startTick();
 		SimpleNetworkWrapper.deliverPending(Side.CLIENT);
@@ -646,7 +631,6 @@ public class Host
 		}
 		try
 		{
-			FMLCommonHandler.instance().effectiveSide = Side.SERVER;
 			FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedOutEvent(player));
 		}
 		finally
@@ -674,20 +658,12 @@ public class Host
 		EntityRegistry.clear();
 		LanguageRegistry.instance().clear();
 		Loader.instance().reset();
-		API.hiddenItems.clear();
 		server = null;
 		player = null;
 		connection = null;
 		client = null;
 		mod = null;
 		container = null;
-		FMLCommonHandler.instance().effectiveSide = side;
-	}
-
-	/** The server, or null before start(). */
-	public static MinecraftServer server()
-	{
-		return server;
 	}
 
 	/** The server's overworld. */
@@ -706,12 +682,6 @@ public class Host
 	public static Minecraft client()
 	{
 		return client;
-	}
-
-	/** The mod's instance. */
-	public static Object mod()
-	{
-		return mod;
 	}
 
 	/** The server's end of the player's connection. */

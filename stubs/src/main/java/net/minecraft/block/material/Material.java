@@ -9,31 +9,24 @@ public class Material
 	public static final Material field_151579_a = new Material().gas();
 	public static final Material field_151577_b = new Material();
 	public static final Material field_151578_c = new Material();
-	public static final Material field_151575_d = new Material().burns();
+	public static final Material field_151575_d = new Material();
 	public static final Material field_151576_e = new Material().toolNeeded();
 	public static final Material field_151573_f = new Material().toolNeeded();
 	public static final Material field_151586_h = new Material().liquid().replaceable();
-	public static final Material field_151587_i = new Material().liquid().replaceable();
-	public static final Material field_151584_j = new Material().burns().translucent();
-	public static final Material field_151585_k = new Material().notSolid();
-	public static final Material field_151580_n = new Material().burns();
+	public static final Material field_151584_j = new Material();
 	public static final Material field_151581_o = new Material().gas().replaceable();
 	public static final Material field_151595_p = new Material();
 	public static final Material field_151594_q = new Material().notSolid();
-	public static final Material field_151592_s = new Material().translucent();
-	public static final Material field_151590_u = new Material().burns().translucent();
-	public static final Material field_151588_w = new Material().translucent();
+	public static final Material field_151592_s = new Material();
+	public static final Material field_151588_w = new Material();
 	public static final Material field_151598_x = new Material();
-	public static final Material field_151597_y = new Material().notSolid().replaceable().translucent().toolNeeded();
+	public static final Material field_151597_y = new Material().notSolid().replaceable().toolNeeded();
 	public static final Material field_151596_z = new Material().toolNeeded();
-	public static final Material field_151569_G = new Material().notSolid().toolNeeded();
 
 	private boolean solid = true;
 	private boolean liquid;
 	private boolean blocksMovement = true;
-	private boolean canBurn;
 	private boolean replaceable;
-	private boolean translucent;
 	private boolean requiresNoTool = true;
 
 	public Material()
@@ -44,7 +37,6 @@ public class Material
 	{
 		solid = false;
 		blocksMovement = false;
-		translucent = true;
 		return this;
 	}
 
@@ -53,7 +45,6 @@ public class Material
 		solid = false;
 		liquid = true;
 		blocksMovement = false;
-		translucent = true;
 		return this;
 	}
 
@@ -61,18 +52,6 @@ public class Material
 	{
 		solid = false;
 		blocksMovement = false;
-		return this;
-	}
-
-	private Material burns()
-	{
-		canBurn = true;
-		return this;
-	}
-
-	private Material translucent()
-	{
-		translucent = true;
 		return this;
 	}
 
@@ -108,22 +87,10 @@ public class Material
 		return blocksMovement;
 	}
 
-	/** getCanBurn */
-	public boolean func_76217_h()
-	{
-		return canBurn;
-	}
-
 	/** isReplaceable */
 	public boolean func_76222_j()
 	{
 		return replaceable;
-	}
-
-	/** isOpaque */
-	public boolean func_76218_k()
-	{
-		return !translucent && blocksMovement;
 	}
 
 	/** isToolNotRequired */

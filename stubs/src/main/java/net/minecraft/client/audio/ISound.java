@@ -10,17 +10,4 @@ public interface ISound
 {
 	/** getPositionedSoundLocation */
 	ResourceLocation func_147650_b();
-
-	/** getVolume */
-	float func_147653_e();
-
-	/** getPitch */
-	float func_147655_f();
-
-	/** getXPosF, getYPosF, getZPosF */
-	float func_147649_g();
-
-	float func_147654_h();
-
-	float func_147651_i();
 }

@@ -32,7 +32,7 @@ public abstract class AbstractClientPlayer extends EntityPlayer
 	/** getDownloadImageSkin: the texture of a player's skin; it is the default skin */
 	public static ThreadDownloadImageData func_110304_a(ResourceLocation location, String name)
 	{
-		return new ThreadDownloadImageData(field_110314_b);
+		return new ThreadDownloadImageData();
 	}
 
 	/** getLocationSkin: where a player's skin is kept */

@@ -78,6 +78,6 @@ public class GuiButton extends Gui
 	/** playPressSound */
 	public void func_146113_a(SoundHandler handler)
 	{
-		handler.func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("gui.button.press"), 1.0F));
+		handler.func_147682_a(new PositionedSoundRecord(new ResourceLocation("gui.button.press"), 1.0F));
 	}
 }

@@ -58,14 +58,14 @@ public class GuiScreen extends Gui
 				GuiButton button = (GuiButton) field_146292_n.get(i);
 				if (button.func_146116_c(field_146297_k, mouseX, mouseY))
 				{
-					GuiScreenEvent.ActionPerformedEvent.Pre event = new GuiScreenEvent.ActionPerformedEvent.Pre(this, button, field_146292_n);
+					GuiScreenEvent.ActionPerformedEvent.Pre event = new GuiScreenEvent.ActionPerformedEvent.Pre(this, button);
 					if (MinecraftForge.EVENT_BUS.post(event))
 						break;
 					field_146290_a = event.button;
 					event.button.func_146113_a(field_146297_k.func_147118_V());
 					func_146284_a(event.button);
 					if (this.equals(field_146297_k.field_71462_r))
-						MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.ActionPerformedEvent.Post(this, event.button, field_146292_n));
+						MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.ActionPerformedEvent.Post(this, event.button));
 				}
 			}
 		}

@@ -1,9 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.client.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.client.renderer.GLAllocation;
 
 import org.lwjgl.opengl.GL11;
@@ -14,12 +11,6 @@ import org.lwjgl.opengl.GL11;
  */
 public class ModelRenderer
 {
-	/** textureWidth, textureHeight */
-	public float field_78801_a;
-	public float field_78799_b;
-	/** textureOffsetX, textureOffsetY */
-	private int field_78803_o;
-	private int field_78813_p;
 	/** rotationPointX, rotationPointY, rotationPointZ */
 	public float field_78800_c;
 	public float field_78797_d;
@@ -34,41 +25,16 @@ public class ModelRenderer
 	public boolean field_78806_j = true;
 	/** isHidden */
 	public boolean field_78807_k;
-	/** cubeList */
-	public List field_78804_l = new ArrayList();
 	private int displayList;
 
-	public ModelRenderer(ModelBase model)
-	{
-		model.field_78092_r.add(this);
-		func_78787_b(model.field_78090_t, model.field_78089_u);
-	}
-
+	/** u, v: where its boxes map into the model's texture (the stand-in maps none) */
 	public ModelRenderer(ModelBase model, int u, int v)
 	{
-		this(model);
-		func_78784_a(u, v);
 	}
 
-	/** setTextureOffset */
-	public ModelRenderer func_78784_a(int u, int v)
-	{
-		field_78803_o = u;
-		field_78813_p = v;
-		return this;
-	}
-
-	/** addBox */
-	public ModelRenderer func_78789_a(float x, float y, float z, int width, int height, int depth)
-	{
-		field_78804_l.add(new ModelBox(this, field_78803_o, field_78813_p, x, y, z, width, height, depth, 0.0F));
-		return this;
-	}
-
-	/** addBox, grown by scale on every side */
+	/** addBox: the stand-in keeps no boxes, as it draws none */
 	public void func_78790_a(float x, float y, float z, int width, int height, int depth, float scale)
 	{
-		field_78804_l.add(new ModelBox(this, field_78803_o, field_78813_p, x, y, z, width, height, depth, scale));
 	}
 
 	/** setRotationPoint */
@@ -77,14 +43,6 @@ public class ModelRenderer
 		field_78800_c = x;
 		field_78797_d = y;
 		field_78798_e = z;
-	}
-
-	/** setTextureSize */
-	public ModelRenderer func_78787_b(int width, int height)
-	{
-		field_78801_a = width;
-		field_78799_b = height;
-		return this;
 	}
 
 	/** render, unless hidden */
@@ -98,12 +56,6 @@ public class ModelRenderer
 		GL11.glTranslatef(field_78800_c * scale, field_78797_d * scale, field_78798_e * scale);
 		GL11.glCallList(displayList);
 		GL11.glPopMatrix();
-	}
-
-	/** renderWithRotation */
-	public void func_78791_b(float scale)
-	{
-		func_78785_a(scale);
 	}
 
 	/** postRender: moves the matrix to this part, for what it holds */

@@ -14,9 +14,9 @@ import net.minecraft.world.WorldProvider;
  */
 public class WorldClient extends World
 {
-	public WorldClient(String name, int dimension)
+	public WorldClient(int dimension)
 	{
-		super(name, WorldProvider.func_76570_a(dimension), true);
+		super(WorldProvider.func_76570_a(dimension), true);
 	}
 
 	/** Host side, from Minecraft's tick: the world's tick, then its entities and tile entities. */
@@ -30,7 +30,7 @@ public class WorldClient extends World
 	@Override
 	public void func_72980_b(double x, double y, double z, String name, float volume, float pitch, boolean distanceDelay)
 	{
-		Minecraft.func_71410_x().func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(name), volume, pitch, (float) x, (float) y, (float) z));
+		Minecraft.func_71410_x().func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(name), pitch));
 	}
 
 	/** playSoundAtEntity */

@@ -4,7 +4,6 @@ package net.minecraft.client.network;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
@@ -15,15 +14,8 @@ import net.minecraft.network.Packet;
  */
 public class NetHandlerPlayClient implements INetHandler
 {
-	/** gameController */
-	private final Minecraft field_147299_f;
 	/** Host side: the packets sent and not yet delivered. */
 	public final List<Packet> outbound = new ArrayList<Packet>();
-
-	public NetHandlerPlayClient(Minecraft mc)
-	{
-		field_147299_f = mc;
-	}
 
 	/** addToSendQueue */
 	public void func_147297_a(Packet packet)

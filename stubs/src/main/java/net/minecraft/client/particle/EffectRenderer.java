@@ -4,7 +4,6 @@ package net.minecraft.client.particle;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.world.World;
 
 /**
@@ -13,15 +12,8 @@ import net.minecraft.world.World;
  */
 public class EffectRenderer
 {
-	/** worldObj */
-	protected World field_78878_a;
 	/** Host and test side: the live particles. */
 	public final List<EntityFX> particles = new ArrayList<EntityFX>();
-
-	public EffectRenderer(World world, TextureManager textures)
-	{
-		field_78878_a = world;
-	}
 
 	/** addEffect */
 	public void func_78873_a(EntityFX particle)
@@ -43,7 +35,6 @@ public class EffectRenderer
 	/** clearEffects: for a new world */
 	public void func_78870_a(World world)
 	{
-		field_78878_a = world;
 		particles.clear();
 	}
 }

@@ -11,9 +11,6 @@ import net.minecraft.world.World;
  */
 public class EntityFX extends Entity
 {
-	/** particleTextureIndexX, particleTextureIndexY */
-	protected int field_94054_b;
-	protected int field_94055_c;
 	/** particleAge, particleMaxAge */
 	protected int field_70546_d;
 	protected int field_70547_e;
@@ -69,11 +66,9 @@ public class EntityFX extends Entity
 		}
 	}
 
-	/** setParticleTextureIndex: the cell in the 16x16 particle texture */
+	/** setParticleTextureIndex: the cell in the 16x16 particle texture (the stand-in draws none) */
 	public void func_70536_a(int index)
 	{
-		field_94054_b = index % 16;
-		field_94055_c = index / 16;
 	}
 
 	@Override

@@ -29,8 +29,6 @@ public class EntityRenderer
 	private final Minecraft field_78531_r;
 	/** itemRenderer */
 	public final ItemRenderer field_78516_c;
-	/** resourceManager */
-	private final IResourceManager field_147711_ac;
 	/** rendererUpdateCount: ticks run */
 	private int field_78529_t;
 	/** renderEndNanoTime: when the last frame ended */
@@ -41,7 +39,6 @@ public class EntityRenderer
 	public EntityRenderer(Minecraft mc, IResourceManager manager)
 	{
 		field_78531_r = mc;
-		field_147711_ac = manager;
 		field_78516_c = new ItemRenderer(mc);
 	}
 
@@ -137,7 +134,7 @@ public class EntityRenderer
 		Frustrum frustrum = new Frustrum();
 		frustrum.func_78547_a(view.field_70165_t, view.field_70163_u, view.field_70161_v);
 		field_78531_r.field_71438_f.func_147589_a(view, frustrum, partialTicks);
-		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(field_78531_r.field_71438_f, partialTicks));
+		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
 		boolean sleeping = view instanceof EntityPlayer && ((EntityPlayer) view).func_70608_bn();
 		if (!field_78531_r.field_71474_y.field_74319_N && field_78531_r.field_71474_y.field_74320_O == 0 && !sleeping)
 			field_78516_c.func_78440_a(partialTicks);

@@ -23,11 +23,6 @@ public class RenderBlocks
 	public double field_147851_l;
 	public double field_147853_m = 1.0D;
 
-	public RenderBlocks(IBlockAccess world)
-	{
-		field_147845_a = world;
-	}
-
 	public RenderBlocks()
 	{
 	}

@@ -21,18 +21,15 @@ public class RenderGlobal
 {
 	/** mc */
 	protected final Minecraft field_72777_q;
-	/** theWorld */
-	private WorldClient field_72769_h;
 
 	public RenderGlobal(Minecraft mc)
 	{
 		field_72777_q = mc;
 	}
 
-	/** setWorldAndLoadRenderers */
+	/** setWorldAndLoadRenderers: the stand-in has no terrain renderers to load */
 	public void func_72732_a(WorldClient world)
 	{
-		field_72769_h = world;
 	}
 
 	/** renderEntities: the entities and tile entities of the client's world, for one frame */

@@ -10,7 +10,6 @@ public class Tessellator
 	/** instance */
 	public static final Tessellator field_78398_a = new Tessellator();
 	private boolean isDrawing;
-	private int drawMode;
 	private int vertexCount;
 
 	/** startDrawingQuads */
@@ -25,7 +24,6 @@ public class Tessellator
 		if (isDrawing)
 			throw new IllegalStateException("Already tesselating!");
 		isDrawing = true;
-		drawMode = mode;
 		vertexCount = 0;
 	}
 

@@ -15,17 +15,13 @@ public class KeyBinding
 {
 	private static final List<KeyBinding> keybindArray = new ArrayList<KeyBinding>();
 	private static final HashMap<Integer, KeyBinding> hash = new HashMap<Integer, KeyBinding>();
-	private final String keyDescription;
-	private final String keyCategory;
 	private int keyCode;
 	private boolean pressed;
 	private int pressTime;
 
 	public KeyBinding(String description, int keyCode, String category)
 	{
-		this.keyDescription = description;
 		this.keyCode = keyCode;
-		this.keyCategory = category;
 		keybindArray.add(this);
 		hash.put(keyCode, this);
 	}

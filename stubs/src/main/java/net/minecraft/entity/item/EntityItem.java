@@ -111,25 +111,10 @@ public class EntityItem extends Entity
 	@Override
 	protected void func_70014_b(NBTTagCompound tag)
 	{
-		tag.func_74768_a("Age", field_70292_b);
-		tag.func_74768_a("PickupDelay", field_145804_b);
-		tag.func_74768_a("Lifespan", lifespan);
-		if (stack != null)
-		{
-			tag.func_74782_a("Item", stack.func_77955_b(new NBTTagCompound()));
-		}
 	}
 
 	@Override
 	protected void func_70037_a(NBTTagCompound tag)
 	{
-		field_70292_b = tag.func_74762_e("Age");
-		field_145804_b = tag.func_74762_e("PickupDelay");
-		lifespan = tag.func_74762_e("Lifespan");
-		stack = ItemStack.func_77949_a(tag.func_74775_l("Item"));
-		if (stack == null)
-		{
-			func_70106_y();
-		}
 	}
 }

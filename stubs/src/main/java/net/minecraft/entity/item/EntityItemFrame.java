@@ -13,7 +13,6 @@ public class EntityItemFrame extends Entity
 	public EntityItemFrame(World world)
 	{
 		super(world);
-		func_70105_a(0.5F, 0.5F);
 	}
 
 	@Override

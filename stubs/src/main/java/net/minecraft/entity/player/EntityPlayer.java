@@ -10,8 +10,6 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.IChatComponent;
@@ -180,23 +178,5 @@ public abstract class EntityPlayer extends EntityLivingBase
 				mc.field_71439_g.openGui(mod, id, mc.field_71439_g.field_70170_p, x, y, z);
 			}
 		}
-	}
-
-	@Override
-	protected void func_70014_b(NBTTagCompound tag)
-	{
-		super.func_70014_b(tag);
-		tag.func_74782_a("Inventory", field_71071_by.func_70442_a(new NBTTagList()));
-		tag.func_74768_a("SelectedItemSlot", field_71071_by.field_70461_c);
-		tag.func_74768_a("foodLevel", foodStats.func_75116_a());
-	}
-
-	@Override
-	protected void func_70037_a(NBTTagCompound tag)
-	{
-		super.func_70037_a(tag);
-		field_71071_by.func_70443_b(tag.func_150295_c("Inventory", 10));
-		field_71071_by.field_70461_c = tag.func_74762_e("SelectedItemSlot");
-		foodStats.func_75114_a(tag.func_74762_e("foodLevel"));
 	}
 }

@@ -1,7 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.entity.player;
 
-import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
@@ -14,8 +13,6 @@ import cpw.mods.fml.common.gameevent.TickEvent;
  */
 public class EntityPlayerMP extends EntityPlayer
 {
-	/** playerNetServerHandler */
-	public NetHandlerPlayServer field_71135_a;
 	/** theItemInWorldManager */
 	public final ItemInWorldManager field_71134_c;
 

@@ -5,8 +5,6 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 
 /**
  * A player's 36 main slots (0..8 the hotbar) and 4 armour slots; as an inventory the armour follows the main
@@ -102,11 +100,6 @@ public class InventoryPlayer implements IInventory
 	public boolean func_145818_k_()
 	{
 		return false;
-	}
-
-	/** markDirty */
-	public void func_70296_d()
-	{
 	}
 
 	/** isUseableByPlayer */
@@ -304,39 +297,6 @@ public class InventoryPlayer implements IInventory
 					item.field_145804_b = 40;
 				}
 				func_70299_a(i, null);
-			}
-		}
-	}
-
-	/** writeToNBT */
-	public NBTTagList func_70442_a(NBTTagList list)
-	{
-		for (int i = 0; i < func_70302_i_(); i++)
-		{
-			ItemStack s = func_70301_a(i);
-			if (s != null)
-			{
-				NBTTagCompound tag = new NBTTagCompound();
-				tag.func_74768_a("Slot", i);
-				s.func_77955_b(tag);
-				list.func_74742_a(tag);
-			}
-		}
-		return list;
-	}
-
-	/** readFromNBT */
-	public void func_70443_b(NBTTagList list)
-	{
-		field_70462_a = new ItemStack[36];
-		field_70460_b = new ItemStack[4];
-		for (int i = 0; i < list.func_74745_c(); i++)
-		{
-			NBTTagCompound tag = list.func_150305_b(i);
-			int slot = tag.func_74762_e("Slot");
-			if (slot >= 0 && slot < func_70302_i_())
-			{
-				func_70299_a(slot, ItemStack.func_77949_a(tag));
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.server.management;
 
-import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -25,9 +24,7 @@ public class ItemInWorldManager
 	/** tryHarvestBlock: Forge's BreakEvent first (cancelled, the block stays), then the block is removed */
 	public boolean func_73084_b(int x, int y, int z)
 	{
-		Block block = field_73092_a.func_147439_a(x, y, z);
-		int meta = field_73092_a.func_72805_g(x, y, z);
-		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(x, y, z, field_73092_a, block, meta, field_73090_b)))
+		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(x, y, z, field_73092_a, field_73090_b)))
 		{
 			return false;
 		}

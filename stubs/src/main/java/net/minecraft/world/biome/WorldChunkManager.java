@@ -6,21 +6,9 @@ package net.minecraft.world.biome;
  */
 public class WorldChunkManager
 {
-	private final BiomeGenBase biome;
-
-	public WorldChunkManager()
-	{
-		this(BiomeGenBase.field_76772_c);
-	}
-
-	public WorldChunkManager(BiomeGenBase biome)
-	{
-		this.biome = biome;
-	}
-
 	/** getBiomeGenAt */
 	public BiomeGenBase func_76935_a(int x, int z)
 	{
-		return biome;
+		return BiomeGenBase.field_76772_c;
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.chunk;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
-import net.minecraft.world.World;
 
 /**
  * A 16 x 256 x 16 column of blocks with their metadata. Storage for each 16-high section is made on the first
@@ -14,14 +13,12 @@ public class Chunk
 {
 	public final int field_76635_g;
 	public final int field_76647_h;
-	public World field_76637_e;
 	private final Block[][] blocks = new Block[16][];
 	private final byte[][] metadata = new byte[16][];
 	private final int[] heightMap = new int[256];
 
-	public Chunk(World world, int chunkX, int chunkZ)
+	public Chunk(int chunkX, int chunkZ)
 	{
-		field_76637_e = world;
 		field_76635_g = chunkX;
 		field_76647_h = chunkZ;
 	}
@@ -119,28 +116,9 @@ public class Chunk
 		}
 	}
 
-	/** getHeightValue: one above the highest light-stopping block of the column */
-	public int func_76611_b(int x, int z)
-	{
-		return heightMap[z << 4 | x];
-	}
-
 	/** canBlockSeeTheSky, local coordinates */
 	public boolean func_76619_d(int x, int y, int z)
 	{
 		return y >= heightMap[z << 4 | x];
-	}
-
-	/** isEmpty: no block set yet */
-	public boolean func_76621_g()
-	{
-		for (Block[] section : blocks)
-		{
-			if (section != null)
-			{
-				return false;
-			}
-		}
-		return true;
 	}
 }

@@ -14,10 +14,4 @@ public interface IChunkProvider
 
 	/** loadChunk */
 	Chunk func_73158_c(int chunkX, int chunkZ);
-
-	/** makeString */
-	String func_73148_d();
-
-	/** getLoadedChunkCount */
-	int func_73152_e();
 }

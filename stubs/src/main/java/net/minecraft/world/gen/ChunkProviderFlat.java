@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.init.Blocks;
-import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 
@@ -15,13 +14,7 @@ import net.minecraft.world.chunk.IChunkProvider;
  */
 public class ChunkProviderFlat implements IChunkProvider
 {
-	private final World worldObj;
 	private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
-
-	public ChunkProviderFlat(World world)
-	{
-		worldObj = world;
-	}
 
 	private static Long key(int chunkX, int chunkZ)
 	{
@@ -41,7 +34,7 @@ public class ChunkProviderFlat implements IChunkProvider
 		Chunk chunk = chunks.get(k);
 		if (chunk == null)
 		{
-			chunk = new Chunk(worldObj, chunkX, chunkZ);
+			chunk = new Chunk(chunkX, chunkZ);
 			for (int x = 0; x < 16; x++)
 			{
 				for (int z = 0; z < 16; z++)
@@ -61,17 +54,5 @@ public class ChunkProviderFlat implements IChunkProvider
 	public Chunk func_73158_c(int chunkX, int chunkZ)
 	{
 		return func_73154_d(chunkX, chunkZ);
-	}
-
-	@Override
-	public String func_73148_d()
-	{
-		return "FlatLevelSource " + chunks.size();
-	}
-
-	@Override
-	public int func_73152_e()
-	{
-		return chunks.size();
 	}
 }

@@ -2,68 +2,14 @@
 package net.minecraft.world.storage;
 
 /**
- * A world's name, spawn point, time and weather.
+ * A world's time and rain.
  */
 public class WorldInfo
 {
-	private String levelName;
-	private long randomSeed;
-	private int spawnX;
-	private int spawnY = 4;
-	private int spawnZ;
 	private long totalTime;
 	private long worldTime;
 	private boolean raining;
 	private int rainTime;
-	private boolean thundering;
-	private int thunderTime;
-
-	public WorldInfo(String name)
-	{
-		levelName = name;
-	}
-
-	/** getWorldName */
-	public String func_76065_j()
-	{
-		return levelName;
-	}
-
-	/** setWorldName */
-	public void func_76062_a(String name)
-	{
-		levelName = name;
-	}
-
-	/** getSeed */
-	public long func_76063_b()
-	{
-		return randomSeed;
-	}
-
-	/** getSpawnX, getSpawnY, getSpawnZ */
-	public int func_76079_c()
-	{
-		return spawnX;
-	}
-
-	public int func_76075_d()
-	{
-		return spawnY;
-	}
-
-	public int func_76074_e()
-	{
-		return spawnZ;
-	}
-
-	/** setSpawnPosition */
-	public void func_76081_a(int x, int y, int z)
-	{
-		spawnX = x;
-		spawnY = y;
-		spawnZ = z;
-	}
 
 	/** getWorldTotalTime */
 	public long func_82573_f()
@@ -111,29 +57,5 @@ public class WorldInfo
 	public void func_76080_g(int time)
 	{
 		rainTime = time;
-	}
-
-	/** isThundering */
-	public boolean func_76061_m()
-	{
-		return thundering;
-	}
-
-	/** setThundering */
-	public void func_76069_a(boolean value)
-	{
-		thundering = value;
-	}
-
-	/** getThunderTime */
-	public int func_76071_n()
-	{
-		return thunderTime;
-	}
-
-	/** setThunderTime */
-	public void func_76090_f(int time)
-	{
-		thunderTime = time;
 	}
 }

@@ -52,30 +52,28 @@ public class GuiScreenEvent extends Event
 	public static class ActionPerformedEvent extends GuiScreenEvent
 	{
 		public GuiButton button;
-		public List buttonList;
 
-		public ActionPerformedEvent(GuiScreen gui, GuiButton button, List buttonList)
+		public ActionPerformedEvent(GuiScreen gui, GuiButton button)
 		{
 			super(gui);
 			this.button = button;
-			this.buttonList = buttonList;
 		}
 
 		/** Cancelling it skips the screen's own actionPerformed. */
 		@Cancelable
 		public static class Pre extends ActionPerformedEvent
 		{
-			public Pre(GuiScreen gui, GuiButton button, List buttonList)
+			public Pre(GuiScreen gui, GuiButton button)
 			{
-				super(gui, button, buttonList);
+				super(gui, button);
 			}
 		}
 
 		public static class Post extends ActionPerformedEvent
 		{
-			public Post(GuiScreen gui, GuiButton button, List buttonList)
+			public Post(GuiScreen gui, GuiButton button)
 			{
-				super(gui, button, buttonList);
+				super(gui, button);
 			}
 		}
 	}

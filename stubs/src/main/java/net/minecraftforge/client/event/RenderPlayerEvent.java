@@ -14,54 +14,52 @@ public class RenderPlayerEvent extends Event
 {
 	public final EntityPlayer entityPlayer;
 	public final RenderPlayer renderer;
-	public final float partialRenderTick;
 
-	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick)
+	public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer)
 	{
 		this.entityPlayer = player;
 		this.renderer = renderer;
-		this.partialRenderTick = partialRenderTick;
 	}
 
 	@Cancelable
 	public static class Pre extends RenderPlayerEvent
 	{
-		public Pre(EntityPlayer player, RenderPlayer renderer, float partialRenderTick)
+		public Pre(EntityPlayer player, RenderPlayer renderer)
 		{
-			super(player, renderer, partialRenderTick);
+			super(player, renderer);
 		}
 	}
 
 	public static class Post extends RenderPlayerEvent
 	{
-		public Post(EntityPlayer player, RenderPlayer renderer, float partialRenderTick)
+		public Post(EntityPlayer player, RenderPlayer renderer)
 		{
-			super(player, renderer, partialRenderTick);
+			super(player, renderer);
 		}
 	}
 
 	public static class Specials extends RenderPlayerEvent
 	{
-		public Specials(EntityPlayer player, RenderPlayer renderer, float partialTicks)
+		public Specials(EntityPlayer player, RenderPlayer renderer)
 		{
-			super(player, renderer, partialTicks);
+			super(player, renderer);
 		}
 
 		/** Cancelling it skips the held item. */
 		@Cancelable
 		public static class Pre extends Specials
 		{
-			public Pre(EntityPlayer player, RenderPlayer renderer, float partialTicks)
+			public Pre(EntityPlayer player, RenderPlayer renderer)
 			{
-				super(player, renderer, partialTicks);
+				super(player, renderer);
 			}
 		}
 
 		public static class Post extends Specials
 		{
-			public Post(EntityPlayer player, RenderPlayer renderer, float partialTicks)
+			public Post(EntityPlayer player, RenderPlayer renderer)
 			{
-				super(player, renderer, partialTicks);
+				super(player, renderer);
 			}
 		}
 	}

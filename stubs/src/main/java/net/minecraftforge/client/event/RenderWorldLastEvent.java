@@ -1,7 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.renderer.RenderGlobal;
 import cpw.mods.fml.common.eventhandler.Event;
 
 /**
@@ -9,12 +8,10 @@ import cpw.mods.fml.common.eventhandler.Event;
  */
 public class RenderWorldLastEvent extends Event
 {
-	public final RenderGlobal context;
 	public final float partialTicks;
 
-	public RenderWorldLastEvent(RenderGlobal context, float partialTicks)
+	public RenderWorldLastEvent(float partialTicks)
 	{
-		this.context = context;
 		this.partialTicks = partialTicks;
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.event.world;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
 import cpw.mods.fml.common.eventhandler.Event;
-import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
@@ -16,17 +15,13 @@ public class BlockEvent extends Event
 	public final int y;
 	public final int z;
 	public final World world;
-	public final Block block;
-	public final int blockMetadata;
 
-	public BlockEvent(int x, int y, int z, World world, Block block, int blockMetadata)
+	public BlockEvent(int x, int y, int z, World world)
 	{
 		this.x = x;
 		this.y = y;
 		this.z = z;
 		this.world = world;
-		this.block = block;
-		this.blockMetadata = blockMetadata;
 	}
 
 	/**
@@ -37,9 +32,9 @@ public class BlockEvent extends Event
 	{
 		private final EntityPlayer player;
 
-		public BreakEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player)
+		public BreakEvent(int x, int y, int z, World world, EntityPlayer player)
 		{
-			super(x, y, z, world, block, blockMetadata);
+			super(x, y, z, world);
 			this.player = player;
 		}
 

@@ -16,7 +16,6 @@ public class ClientRegistry
 	public static void bindTileEntitySpecialRenderer(Class tileEntityClass, TileEntitySpecialRenderer renderer)
 	{
 		TileEntityRendererDispatcher.field_147556_a.field_147559_m.put(tileEntityClass, renderer);
-		renderer.func_147497_a(TileEntityRendererDispatcher.field_147556_a);
 	}
 
 	/** Adds the binding to the controls of the game settings. */

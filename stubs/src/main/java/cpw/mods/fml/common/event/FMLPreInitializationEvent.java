@@ -12,13 +12,11 @@ public class FMLPreInitializationEvent
 {
 	private final Side side;
 	private final File configDir;
-	private final String modId;
 
-	public FMLPreInitializationEvent(Side side, File configDir, String modId)
+	public FMLPreInitializationEvent(Side side, File configDir)
 	{
 		this.side = side;
 		this.configDir = configDir;
-		this.modId = modId;
 	}
 
 	public Side getSide()
@@ -32,13 +30,5 @@ public class FMLPreInitializationEvent
 	public File getModConfigurationDirectory()
 	{
 		return configDir;
-	}
-
-	/**
-	 * config/<modid>.cfg
-	 */
-	public File getSuggestedConfigurationFile()
-	{
-		return new File(configDir, modId + ".cfg");
 	}
 }

@@ -6,15 +6,7 @@ package cpw.mods.fml.common.eventhandler;
  */
 public class Event
 {
-	public enum Result
-	{
-		DENY,
-		DEFAULT,
-		ALLOW
-	}
-
 	private boolean isCanceled = false;
-	private Result result = Result.DEFAULT;
 
 	/**
 	 * True when this class or one of its superclasses carries @Cancelable.
@@ -43,15 +35,5 @@ public class Event
 			throw new IllegalArgumentException("Attempted to cancel an uncancelable event " + getClass().getName());
 		}
 		isCanceled = cancel;
-	}
-
-	public Result getResult()
-	{
-		return result;
-	}
-
-	public void setResult(Result value)
-	{
-		result = value;
 	}
 }

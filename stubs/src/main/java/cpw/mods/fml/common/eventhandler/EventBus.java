@@ -64,24 +64,6 @@ public class EventBus
 		}
 	}
 
-	public void unregister(Object target)
-	{
-		for (int i = listeners.size() - 1; i >= 0; i--)
-		{
-			if (listeners.get(i).target == target)
-			{
-				listeners.remove(i);
-			}
-		}
-		for (int i = registered.size() - 1; i >= 0; i--)
-		{
-			if (registered.get(i) == target)
-			{
-				registered.remove(i);
-			}
-		}
-	}
-
 	// Host stand-in: forgets every handler, so that Host can start again after stop().
 	public void clear()
 	{

@@ -10,28 +10,17 @@ import net.minecraft.entity.player.EntityPlayer;
  */
 public class TickEvent extends Event
 {
-	public enum Type
-	{
-		WORLD,
-		PLAYER,
-		CLIENT,
-		SERVER,
-		RENDER
-	}
-
 	public enum Phase
 	{
 		START,
 		END
 	}
 
-	public final Type type;
 	public final Side side;
 	public final Phase phase;
 
-	public TickEvent(Type type, Side side, Phase phase)
+	public TickEvent(Side side, Phase phase)
 	{
-		this.type = type;
 		this.side = side;
 		this.phase = phase;
 	}
@@ -40,7 +29,7 @@ public class TickEvent extends Event
 	{
 		public ServerTickEvent(Phase phase)
 		{
-			super(Type.SERVER, Side.SERVER, phase);
+			super(Side.SERVER, phase);
 		}
 	}
 
@@ -48,7 +37,7 @@ public class TickEvent extends Event
 	{
 		public ClientTickEvent(Phase phase)
 		{
-			super(Type.CLIENT, Side.CLIENT, phase);
+			super(Side.CLIENT, phase);
 		}
 	}
 
@@ -61,7 +50,7 @@ public class TickEvent extends Event
 
 		public RenderTickEvent(Phase phase, float renderTickTime)
 		{
-			super(Type.RENDER, Side.CLIENT, phase);
+			super(Side.CLIENT, phase);
 			this.renderTickTime = renderTickTime;
 		}
 	}
@@ -75,7 +64,7 @@ public class TickEvent extends Event
 
 		public PlayerTickEvent(Phase phase, EntityPlayer player)
 		{
-			super(Type.PLAYER, player.field_70170_p != null && player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
+			super(player.field_70170_p != null && player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
 			this.player = player;
 		}
 	}

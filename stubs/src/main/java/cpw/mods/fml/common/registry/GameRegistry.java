@@ -66,16 +66,10 @@ public class GameRegistry
 		Host.log("[item] " + key + " #" + Item.func_150891_b(item) + " " + item.getClass().getName());
 	}
 
-	public static Block registerBlock(Block block, String name)
-	{
-		return registerBlock(block, ItemBlock.class, name);
-	}
-
 	/**
-	 * Registers the block and an item of the given ItemBlock class (made with its (Block) constructor) under the
-	 * same name.
+	 * Registers the block and its ItemBlock under the same name.
 	 */
-	public static Block registerBlock(Block block, Class<? extends ItemBlock> itemclass, String name)
+	public static Block registerBlock(Block block, String name)
 	{
 		String key = activeModId() + ":" + name;
 		if (Block.field_149771_c.func_148741_d(key) && !staleBlockNames.remove(key))
@@ -86,15 +80,7 @@ public class GameRegistry
 		{
 			throw new IllegalArgumentException("The block " + block + " is already registered");
 		}
-		ItemBlock item;
-		try
-		{
-			item = itemclass.getConstructor(Block.class).newInstance(block);
-		}
-		catch (Exception e)
-		{
-			throw new RuntimeException("Could not make the item " + itemclass.getName() + " of block " + key, e);
-		}
+		ItemBlock item = new ItemBlock(block);
 		int id = Block.field_149771_c.nextFreeId(176);
 		Block.field_149771_c.func_148756_a(id, key, block);
 		blockNames.add(key);

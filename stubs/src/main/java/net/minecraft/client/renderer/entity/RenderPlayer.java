@@ -37,13 +37,13 @@ public class RenderPlayer extends RendererLivingEntity
 	public void func_76986_a(EntityLivingBase entity, double x, double y, double z, float yaw, float partialTicks)
 	{
 		EntityPlayer player = (EntityPlayer) entity;
-		if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, this, partialTicks)))
+		if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player, this)))
 			return;
 		ItemStack held = player.func_71045_bC();
 		field_77108_b.field_78120_m = field_77111_i.field_78120_m = field_77109_a.field_78120_m = held != null ? 1 : 0;
 		field_77108_b.field_78117_n = field_77111_i.field_78117_n = field_77109_a.field_78117_n = player.func_70093_af();
 		super.func_76986_a(entity, x, y, z, yaw, partialTicks);
-		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(player, this, partialTicks));
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(player, this));
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class RenderPlayer extends RendererLivingEntity
 	protected void func_77029_c(EntityLivingBase entity, float partialTicks)
 	{
 		EntityPlayer player = (EntityPlayer) entity;
-		if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, this, partialTicks)))
+		if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, this)))
 			return;
 		ItemStack held = player.func_71045_bC();
 		if (held != null)
@@ -75,6 +75,6 @@ public class RenderPlayer extends RendererLivingEntity
 			field_77109_a.field_78112_f.func_78794_c(0.0625F);
 			field_76990_c.field_78721_f.func_78443_a(player, held, 0);
 		}
-		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Post(player, this, partialTicks));
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Post(player, this));
 	}
 }

@@ -24,8 +24,6 @@ public class TileEntityRendererDispatcher
 	public static double field_147554_b;
 	public static double field_147555_c;
 	public static double field_147552_d;
-	/** renderEngine */
-	public TextureManager field_147553_e;
 
 	/** getSpecialRendererByClass */
 	public TileEntitySpecialRenderer func_147546_a(Class tileClass)
@@ -45,7 +43,6 @@ public class TileEntityRendererDispatcher
 	/** cacheActiveRenderInfo */
 	public void func_147542_a(World world, TextureManager textures, FontRenderer font, EntityLivingBase view, float partialTicks)
 	{
-		field_147553_e = textures;
 		field_147554_b = view.field_70142_S + (view.field_70165_t - view.field_70142_S) * partialTicks;
 		field_147555_c = view.field_70137_T + (view.field_70163_u - view.field_70137_T) * partialTicks;
 		field_147552_d = view.field_70136_U + (view.field_70161_v - view.field_70136_U) * partialTicks;

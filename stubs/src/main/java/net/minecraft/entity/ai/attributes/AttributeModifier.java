@@ -13,7 +13,6 @@ public class AttributeModifier
 	private final String name;
 	private final double amount;
 	private final int operation;
-	private boolean saved = true;
 
 	public AttributeModifier(UUID id, String name, double amount, int operation)
 	{
@@ -44,7 +43,6 @@ public class AttributeModifier
 	/** setSaved: whether the modifier is written with the entity (it never is in this stand-in) */
 	public AttributeModifier func_111168_a(boolean value)
 	{
-		saved = value;
 		return this;
 	}
 

@@ -3,7 +3,6 @@ package net.minecraftforge.event.entity.item;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
 
 /**
  * Posted when a player drops an item; cancelling keeps it out of the world.
@@ -11,11 +10,8 @@ import net.minecraft.entity.player.EntityPlayer;
 @Cancelable
 public class ItemTossEvent extends ItemEvent
 {
-	public final EntityPlayer player;
-
-	public ItemTossEvent(EntityItem entityItem, EntityPlayer player)
+	public ItemTossEvent(EntityItem entityItem)
 	{
 		super(entityItem);
-		this.player = player;
 	}
 }

@@ -12,12 +12,10 @@ import net.minecraft.util.DamageSource;
 public class LivingAttackEvent extends LivingEvent
 {
 	public final DamageSource source;
-	public final float ammount;
 
-	public LivingAttackEvent(EntityLivingBase entity, DamageSource source, float ammount)
+	public LivingAttackEvent(EntityLivingBase entity, DamageSource source)
 	{
 		super(entity);
 		this.source = source;
-		this.ammount = ammount;
 	}
 }

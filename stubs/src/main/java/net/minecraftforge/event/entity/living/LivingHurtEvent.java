@@ -3,7 +3,6 @@ package net.minecraftforge.event.entity.living;
 
 import cpw.mods.fml.common.eventhandler.Cancelable;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.util.DamageSource;
 
 /**
  * Posted when damage is about to be taken; handlers may change ammount, cancelling stops it.
@@ -11,13 +10,11 @@ import net.minecraft.util.DamageSource;
 @Cancelable
 public class LivingHurtEvent extends LivingEvent
 {
-	public final DamageSource source;
 	public float ammount;
 
-	public LivingHurtEvent(EntityLivingBase entity, DamageSource source, float ammount)
+	public LivingHurtEvent(EntityLivingBase entity, float ammount)
 	{
 		super(entity);
-		this.source = source;
 		this.ammount = ammount;
 	}
 }

@@ -127,18 +127,6 @@ public class SimpleNetworkWrapper
 		}
 	}
 
-	public void sendToDimension(IMessage message, int dimensionId)
-	{
-		ByteBuf bytes = write(message);
-		for (EntityPlayer player : Host.players())
-		{
-			if (player.field_71093_bK == dimensionId && reachesClient(player))
-			{
-				pending.add(new Delivery(this, message.getClass(), bytes.copy(), Side.CLIENT));
-			}
-		}
-	}
-
 	private ByteBuf write(IMessage message)
 	{
 		if (!discriminators.containsKey(message.getClass()))
