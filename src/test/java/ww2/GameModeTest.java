@@ -107,7 +107,7 @@ public class GameModeTest
 		WWIIDataHandler.gameType = "TDM";
 		WWIIDataHandler.allySpawns.add(new Position(20, 4, 0));
 		WWIIDataHandler.axisSpawns.add(new Position(-20, 4, 0));
-		WWIIDataHandler.allyLifePool = 1;
+		WWIIDataHandler.allyLifePool = 2;
 		EntityPlayerMP p = Host.player();
 		// the loadout the player chose
 		WWII.ww2Channel.sendToServer(new PacketMisc(4, Host.client().field_71439_g, CommonProxy.primaries.indexOf(WWII.thompson), CommonProxy.secondaries.indexOf(WWII.colt)));
@@ -118,12 +118,18 @@ public class GameModeTest
 		assertTrue(p.field_71071_by.func_146028_b(WWII.thompson));
 		assertTrue(p.field_71071_by.func_146028_b(WWII.colt));
 		assertEquals(WWII.usHelm, p.func_71124_b(4).func_77973_b());
+		// killed with a life left, the respawned player is back on his side at its spawn
+		p.func_70097_a(DamageSource.field_76377_j, 1000.0F);
+		Host.tick(25);
+		p = Host.player();
+		assertEquals(1, WW2Player.get(p).side);
+		assertEquals(20.0D, p.field_70165_t, 0.0D);
 		p.func_70097_a(DamageSource.field_76377_j, 1000.0F);
 		assertEquals(0, WWIIDataHandler.allyLives);
 		Host.tick(41);
 		assertTrue(chat.toString().contains("Allies have no reinforcments, Axis wins!"));
 		assertEquals(2, WWIIServerTicker.winner);
-		assertEquals(1, WWIIDataHandler.allyLives);
+		assertEquals(2, WWIIDataHandler.allyLives);
 	}
 
 	@Test

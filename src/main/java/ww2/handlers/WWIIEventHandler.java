@@ -302,6 +302,17 @@ public class WWIIEventHandler
 			setSpawnLob(event.player, new WWIIDataHandler(), false);
 	}
 	
+	/**
+	 * A respawned player is a new entity: he keeps his side, lives, kills and choices.
+	 */
+	@SubscribeEvent
+	public void onClone(net.minecraftforge.event.entity.player.PlayerEvent.Clone event)
+	{
+		NBTTagCompound tag = new NBTTagCompound();
+		WW2Player.get(event.original).saveNBTData(tag);
+		WW2Player.get(event.entityPlayer).loadNBTData(tag);
+	}
+	
 	@SubscribeEvent
 	public void onRespawn(PlayerEvent.PlayerRespawnEvent event)
 	{

@@ -327,6 +327,7 @@ public class Host
 		{
 			list.add(player);
 		}
+		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(player, old, true));
 		world.func_72838_d(player);
 		sentSlots = new ItemStack[sentSlots.length];
 		sentPotions.clear();
