@@ -59,14 +59,19 @@ public class EntityAIAttackOnCollide extends EntityAIBase
 	{
 		EntityLivingBase target = attacker.func_70638_az();
 		attacker.func_70625_a(target, 30.0F, 30.0F);
-		if (--delayCounter <= 0)
+		// Keeps walking at the target, taking a fresh line to it every half second.
+		if (++delayCounter >= 10)
 		{
-			delayCounter = 4 + attacker.func_70681_au().nextInt(7);
+			delayCounter = 0;
 			attacker.func_70661_as().func_75497_a(target, speedTowardsTarget);
 		}
-		attackTick = Math.max(attackTick - 1, 0);
-		double reach = attacker.field_70130_N * 2.0F * attacker.field_70130_N * 2.0F + target.field_70130_N;
-		if (attacker.func_70092_e(target.field_70165_t, target.field_70121_D.field_72338_b, target.field_70161_v) <= reach && attackTick <= 0)
+		if (attackTick > 0)
+		{
+			attackTick--;
+		}
+		// In reach when the two bodies are within half a block of touching.
+		double reach = (attacker.field_70130_N + target.field_70130_N) / 2.0D + 0.5D;
+		if (attackTick == 0 && attacker.func_70092_e(target.field_70165_t, target.field_70163_u, target.field_70161_v) <= reach * reach + 1.0D)
 		{
 			attackTick = 20;
 			attacker.func_70652_k(target);
