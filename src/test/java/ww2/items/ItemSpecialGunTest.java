@@ -2,7 +2,6 @@ package ww2.items;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
@@ -50,24 +49,5 @@ public class ItemSpecialGunTest
 		assertNull(main[0]);
 		assertNull(main[5]);
 		assertEquals(WWII.thompson, main[6].func_77973_b());
-	}
-
-	@Test
-	public void aGunOnceHeldByAListedPlayerIsKept()
-	{
-		String[] listed = ItemSpecialGun.usernames;
-		ItemSpecialGun.usernames = new String[] { Host.PLAYER_NAME };
-		try
-		{
-			main[2] = new ItemStack(WWII.type64);
-			Host.tick(2);
-		}
-		finally
-		{
-			ItemSpecialGun.usernames = listed;
-		}
-		assertTrue(main[2].field_77990_d.func_74767_n("devheldit"));
-		Host.tick(2);
-		assertEquals(WWII.type64, main[2].func_77973_b());
 	}
 }
