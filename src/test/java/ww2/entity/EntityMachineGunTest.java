@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
@@ -68,7 +69,9 @@ public class EntityMachineGunTest
 	public void aPlacedMachineGunIsMannedFiredAndLeftWithTheRoundsLeft()
 	{
 		EntityWW2Zombie zombie = new EntityWW2Zombie(world);
-		zombie.func_70012_b(0.5D, 4.0D, 12.5D, 180.0F, 0.0F);
+		zombie.func_70012_b(0.5D, 4.0D, 6.5D, 180.0F, 0.0F);
+		// it stands in the line of fire
+		zombie.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.0D);
 		world.func_72838_d(zombie);
 		EntityMachineGun mg = man();
 		ItemGun gun = (ItemGun) WWII.mg42;
