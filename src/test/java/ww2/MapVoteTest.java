@@ -11,10 +11,10 @@ import net.minecraft.client.Minecraft;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.lwjgl.input.Mouse;
 
 import cpw.mods.fml.common.Host;
 import ww2.gui.GuiVote;
+import ww2.gui.ScreensTest;
 import ww2.handlers.WWIIDataHandler;
 import ww2.handlers.WWIIEventHandler;
 import ww2.packet.PacketVoteClient;
@@ -49,27 +49,6 @@ public class MapVoteTest
 		WWIIEventHandler.writeData();
 	}
 
-	/**
-	 * Clicks the button whose label begins with the text, where the last frame drew it.
-	 */
-	static void click(String label)
-	{
-		for (int i = 0; i < mc.field_71466_p.drawn.size(); i++)
-		{
-			if (mc.field_71466_p.drawn.get(i).startsWith(label))
-			{
-				int[] at = mc.field_71466_p.drawnAt.get(i);
-				int scale = mc.field_71443_c / mc.field_71462_r.field_146294_l;
-				Mouse.setPosition((at[0] + 1) * scale, mc.field_71440_d - (at[1] + 1) * scale - 1);
-				Mouse.setButtonDown(0, true);
-				Mouse.setButtonDown(0, false);
-				Host.tick(1);
-				return;
-			}
-		}
-		throw new AssertionError("No button " + label + " in " + mc.field_71466_p.drawn);
-	}
-
 	@Test
 	public void theVoteOffersTheSavedMapsAndLoadsTheOneMostVotedForWhenItsTimeRunsOut()
 	{
@@ -82,7 +61,7 @@ public class MapVoteTest
 		int forest = PacketVoteClient.voteMaps.indexOf("forest");
 		assertEquals("FFA", PacketVoteClient.voteModes.get(forest));
 		assertEquals(20, PacketVoteClient.voteTime);
-		click("forest");
+		ScreensTest.click("forest");
 		Host.tick(1);
 		assertEquals(1, PacketVoteClient.voteTally[forest]);
 		Host.tick(400);

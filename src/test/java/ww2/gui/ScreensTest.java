@@ -58,8 +58,9 @@ public class ScreensTest
 	/**
 	 * Clicks the button whose label begins with the text, where the last frame drew it.
 	 */
-	static void click(String label)
+	public static void click(String label)
 	{
+		Minecraft mc = Host.client();
 		for (int i = 0; i < mc.field_71466_p.drawn.size(); i++)
 		{
 			if (mc.field_71466_p.drawn.get(i).startsWith(label))
