@@ -1,19 +1,16 @@
 package ww2.gui;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
 
 import ww2.handlers.WWIIDataHandler;
 import ww2.loading.Settings;
 
 /**
  * The mod's options screen, opened from the "CTB" button of the options screen. Page 0 holds the
- * client's own options (Settings), saved when the screen closes. An operator also gets the game
- * settings of WWIIDataHandler on pages 1 (switches) and 2 (game mode and numbers); when any of
- * them changed, they go to the server with new WWIIDataHandler(true) as the screen closes.
+ * client's own options (Settings), saved when the screen closes. Pages 1 (switches) and 2 (game
+ * mode and numbers) hold the game settings of WWIIDataHandler; when any of them changed, they go
+ * to the server with new WWIIDataHandler(true) as the screen closes.
  */
 public class GuiSettings extends GuiScreen
 {
@@ -27,40 +24,25 @@ public class GuiSettings extends GuiScreen
 	/** A number's buttons are MINUS or PLUS + its index in NUMBERS. */
 	static final int MINUS = 200;
 	static final int PLUS = 300;
+	/** The pages: 0 the client's options, 1 the game switches, 2 the game mode and numbers. */
+	static final int LAST_PAGE = 2;
 
 	static final String[] CLIENT = {"Fancy scopes", "Mud on guns", "Blood", "Blood on weapons", "Automatic bolt"};
-	static final String[] GAME = {"Name tags", "Realistic zombies", "Money", "Flames set fires", "Explosions break blocks", "Bot deaths cost lives", "Western", "Team damage", "Arcade mode", "Weight of every gun", "Bleeding", "Bullets break glass", "No loadout menu", "Endless MG ammo"};
-	static final String[] NUMBERS = {"Game mode", "Attacking side", "Ally bots", "Axis bots", "Bots", "Ally lives", "Axis lives", "Base worth", "FFA kills to win", "Arms race guns", "Map bounds", "Fog distance"};
+	static final String[] GAME = {"Name tags", "Money", "Flames set fires", "Explosions break blocks", "Bot deaths cost lives", "Western", "Team damage", "Arcade mode", "Weight of every gun", "Bleeding", "Bullets break glass", "No loadout menu", "Endless MG ammo"};
+	static final String[] NUMBERS = {"Game mode", "Attacking side", "Ally bots", "Axis bots", "Bots", "Ally lives", "Axis lives", "Base worth", "FFA kills to win", "Arms race guns", "Map bounds"};
 	/** How far one press moves each number, and its least value. */
-	static final int[] STEP = {1, 1, 1, 1, 1, 5, 5, 1, 1, 1, 10, 1};
-	static final int[] MIN = {0, 1, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0};
+	static final int[] STEP = {1, 1, 1, 1, 1, 5, 5, 1, 1, 1, 10};
+	static final int[] MIN = {0, 1, 0, 0, 0, 0, 0, 0, 1, 1, 0};
 	public static final String[] GAME_TYPES = {"None", "TDM", "FFA", "ArmsRace", "Assault", "Engagement", "Escort", "ZombieSurv"};
 
 	public int page = 0;
 	/** Whether a game setting was changed, so they are sent when the screen closes. */
 	public boolean gameChanged = false;
-	private boolean operator;
 	/** The buttons are laid out again at the next updateScreen, not while the click still walks them. */
 	private boolean relayout = false;
 
 	public GuiSettings()
 	{
-	}
-
-	/**
-	 * Whether the client's player may change the game settings: an operator on the integrated
-	 * server this client runs (a player who may use the operator commands).
-	 */
-	public static boolean isOperator()
-	{
-		Minecraft mc = Minecraft.func_71410_x();
-		MinecraftServer server = MinecraftServer.func_71276_C();
-		if (mc.field_71439_g == null || server == null || server.func_71203_ab() == null)
-		{
-			return false;
-		}
-		EntityPlayerMP player = server.func_71203_ab().func_152612_a(mc.field_71439_g.func_70005_c_());
-		return player != null && player.func_70003_b(2, "");
 	}
 
 	public static boolean getClient(int i)
@@ -92,18 +74,17 @@ public class GuiSettings extends GuiScreen
 		switch (i)
 		{
 			case 0: return WWIIDataHandler.nametags;
-			case 1: return WWIIDataHandler.zombieReal;
-			case 2: return WWIIDataHandler.giveMoney;
-			case 3: return WWIIDataHandler.placeFlames;
-			case 4: return WWIIDataHandler.explosionBreak;
-			case 5: return WWIIDataHandler.countBotDeaths;
-			case 6: return WWIIDataHandler.western;
-			case 7: return WWIIDataHandler.teamDamage;
-			case 8: return WWIIDataHandler.arcadeMode;
-			case 9: return WWIIDataHandler.fullWeight;
-			case 10: return WWIIDataHandler.bleed;
-			case 11: return WWIIDataHandler.breakGlass;
-			case 12: return WWIIDataHandler.tdmenu;
+			case 1: return WWIIDataHandler.giveMoney;
+			case 2: return WWIIDataHandler.placeFlames;
+			case 3: return WWIIDataHandler.explosionBreak;
+			case 4: return WWIIDataHandler.countBotDeaths;
+			case 5: return WWIIDataHandler.western;
+			case 6: return WWIIDataHandler.teamDamage;
+			case 7: return WWIIDataHandler.arcadeMode;
+			case 8: return WWIIDataHandler.fullWeight;
+			case 9: return WWIIDataHandler.bleed;
+			case 10: return WWIIDataHandler.breakGlass;
+			case 11: return WWIIDataHandler.tdmenu;
 			default: return WWIIDataHandler.infMgs;
 		}
 	}
@@ -113,18 +94,17 @@ public class GuiSettings extends GuiScreen
 		switch (i)
 		{
 			case 0: WWIIDataHandler.nametags = b; break;
-			case 1: WWIIDataHandler.zombieReal = b; break;
-			case 2: WWIIDataHandler.giveMoney = b; break;
-			case 3: WWIIDataHandler.placeFlames = b; break;
-			case 4: WWIIDataHandler.explosionBreak = b; break;
-			case 5: WWIIDataHandler.countBotDeaths = b; break;
-			case 6: WWIIDataHandler.western = b; break;
-			case 7: WWIIDataHandler.teamDamage = b; break;
-			case 8: WWIIDataHandler.arcadeMode = b; break;
-			case 9: WWIIDataHandler.fullWeight = b; break;
-			case 10: WWIIDataHandler.bleed = b; break;
-			case 11: WWIIDataHandler.breakGlass = b; break;
-			case 12: WWIIDataHandler.tdmenu = b; break;
+			case 1: WWIIDataHandler.giveMoney = b; break;
+			case 2: WWIIDataHandler.placeFlames = b; break;
+			case 3: WWIIDataHandler.explosionBreak = b; break;
+			case 4: WWIIDataHandler.countBotDeaths = b; break;
+			case 5: WWIIDataHandler.western = b; break;
+			case 6: WWIIDataHandler.teamDamage = b; break;
+			case 7: WWIIDataHandler.arcadeMode = b; break;
+			case 8: WWIIDataHandler.fullWeight = b; break;
+			case 9: WWIIDataHandler.bleed = b; break;
+			case 10: WWIIDataHandler.breakGlass = b; break;
+			case 11: WWIIDataHandler.tdmenu = b; break;
 			default: WWIIDataHandler.infMgs = b; break;
 		}
 	}
@@ -155,8 +135,7 @@ public class GuiSettings extends GuiScreen
 			case 7: return WWIIDataHandler.baseWorth;
 			case 8: return WWIIDataHandler.ffaKillCount;
 			case 9: return WWIIDataHandler.armsRaceAmount;
-			case 10: return WWIIDataHandler.mapBounds;
-			default: return WWIIDataHandler.fogDistance;
+			default: return WWIIDataHandler.mapBounds;
 		}
 	}
 
@@ -188,8 +167,7 @@ public class GuiSettings extends GuiScreen
 			case 7: WWIIDataHandler.baseWorth = v; break;
 			case 8: WWIIDataHandler.ffaKillCount = v; break;
 			case 9: WWIIDataHandler.armsRaceAmount = v; break;
-			case 10: WWIIDataHandler.mapBounds = v; break;
-			default: WWIIDataHandler.fogDistance = v; break;
+			default: WWIIDataHandler.mapBounds = v; break;
 		}
 	}
 
@@ -211,19 +189,9 @@ public class GuiSettings extends GuiScreen
 		return name + ": " + (b ? "On" : "Off");
 	}
 
-	public int lastPage()
-	{
-		return operator ? 2 : 0;
-	}
-
 	@Override
 	public void func_73866_w_()
 	{
-		operator = isOperator();
-		if (page > lastPage())
-		{
-			page = lastPage();
-		}
 		field_146292_n.clear();
 		int left = field_146294_l / 2 - 155;
 		int right = field_146294_l / 2 + 5;
@@ -259,7 +227,7 @@ public class GuiSettings extends GuiScreen
 		GuiButton prev = new GuiButton(PREV, left, bottom, 70, 20, "< Back");
 		prev.field_146124_l = page > 0;
 		GuiButton next = new GuiButton(NEXT, left + 80, bottom, 70, 20, "Next >");
-		next.field_146124_l = page < lastPage();
+		next.field_146124_l = page < LAST_PAGE;
 		field_146292_n.add(prev);
 		field_146292_n.add(next);
 		field_146292_n.add(new GuiButton(DONE, right, bottom, 150, 20, "Done"));
@@ -276,7 +244,7 @@ public class GuiSettings extends GuiScreen
 		}
 		if (id == PREV || id == NEXT)
 		{
-			page = Math.max(0, Math.min(lastPage(), page + (id == NEXT ? 1 : -1)));
+			page = Math.max(0, Math.min(LAST_PAGE, page + (id == NEXT ? 1 : -1)));
 		}
 		else if (id == VOLUME_DOWN || id == VOLUME_UP)
 		{
@@ -324,7 +292,7 @@ public class GuiSettings extends GuiScreen
 	public void func_146281_b()
 	{
 		Settings.save();
-		if (gameChanged && operator)
+		if (gameChanged)
 		{
 			new WWIIDataHandler(true);
 			gameChanged = false;

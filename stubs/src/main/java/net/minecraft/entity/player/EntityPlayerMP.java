@@ -46,10 +46,4 @@ public class EntityPlayerMP extends EntityPlayer
 	{
 		System.out.println("[chat to " + func_70005_c_() + "] " + message.func_150260_c());
 	}
-
-	/** canCommandSenderUseCommand: the host's one player owns the integrated server, with cheats on, so it may use every command */
-	public boolean func_70003_b(int level, String command)
-	{
-		return true;
-	}
 }

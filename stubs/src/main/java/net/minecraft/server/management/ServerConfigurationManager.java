@@ -25,17 +25,6 @@ public class ServerConfigurationManager
 		return field_72404_b.size();
 	}
 
-	/** getPlayerByUsername: null when no player has that name */
-	public EntityPlayerMP func_152612_a(String name)
-	{
-		for (Object o : field_72404_b)
-		{
-			if (((EntityPlayerMP) o).func_70005_c_().equalsIgnoreCase(name))
-				return (EntityPlayerMP) o;
-		}
-		return null;
-	}
-
 	/** sendChatMsg: printed as "[chat] text" and sent to every player */
 	public void func_148539_a(IChatComponent message)
 	{
