@@ -7,6 +7,7 @@ import cpw.mods.fml.common.SidedProxy;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import cpw.mods.fml.common.registry.EntityRegistry;
@@ -285,6 +286,16 @@ public class WWII
 				e.printStackTrace();
 			}
 		}
+	}
+	
+	/**
+	 * The game settings start as a map load gives them: the defaults, then those saved while no
+	 * map was named.
+	 */
+	@Mod.EventHandler
+	public void serverStarting(FMLServerStartingEvent evt)
+	{
+		WWIIServerTicker.loadMap("default");
 	}
 	
 	/**

@@ -91,6 +91,27 @@ public class MapSettingsTest
 	}
 
 	@Test
+	public void aServerStartsWithTheDefaultsAndThenTheSettingsSavedWithoutAMapName()
+	{
+		// a new game's numbers, before anything set them
+		WWIIDataHandler.allyLives = WWIIDataHandler.axisLives = 0;
+		Host.stop();
+		Host.start(new File("target/run-mapsettings"), true);
+		WWIIDataHandler.gameType = "TDM";
+		WWIIServerTicker.winner = 0;
+		Host.tick(41);
+		assertEquals(0, WWIIServerTicker.winner);
+		clear();
+		WWIIDataHandler.ffaKillCount = 12;
+		new WWIIDataHandler(true);
+		Host.tick(1);
+		WWIIDataHandler.ffaKillCount = 0;
+		Host.stop();
+		Host.start(new File("target/run-mapsettings"), true);
+		assertEquals(12, WWIIDataHandler.ffaKillCount);
+	}
+
+	@Test
 	public void aBlockBrokenInAGameIsPutBackByTheNextGameButNotOneBrokenInCreative()
 	{
 		World world = Host.world();
