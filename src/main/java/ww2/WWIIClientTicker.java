@@ -676,6 +676,13 @@ public class WWIIClientTicker {
             Minecraft mc = Minecraft.func_71410_x();
             if(mc.field_71439_g != null) {
                 WW2Player wwp = WW2Player.get(mc.field_71439_g);
+                // The HUD's rows for the first four bases: the share of each that its owner still
+                // holds, as the capture progress runs to 500.
+                for(int i = 0; i < active.length; i++) {
+                    active[i] = WWIIDataHandler.isBaseGamemode() && i < WWIIDataHandler.bases.size();
+                    if(active[i])
+                        capturePointHealth[i] = Math.max(0F, 100F - WWIIDataHandler.bases.get(i).progress / 5F);
+                }
                 if(mc.field_71460_t instanceof WWIICameraRenderer) {
                     ((WWIICameraRenderer) mc.field_71460_t).updateOffset();
                 }
