@@ -19,6 +19,7 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
+import ww2.WW2Player;
 import ww2.WWII;
 import ww2.handlers.WWIIDataHandler;
 import ww2.handlers.WWIIEventHandler;
@@ -156,7 +157,7 @@ public class AttackHelper
 			if (barrel instanceof ItemBayonet)
 				dmg = ((ItemBayonet) barrel).damage;
 		}
-		if (!target.func_70097_a(DamageSource.func_76365_a(p), dmg * mult))
+		if (spares(p, target) || !target.func_70097_a(DamageSource.func_76365_a(p), dmg * mult))
 			return;
 		if (gunm)
 			knockBack(p, target, 0.5D);
@@ -178,7 +179,7 @@ public class AttackHelper
 	 */
 	private void hitByShot(EntityPlayer p, Entity target, float dmg)
 	{
-		if (dmg <= 0.0F || !target.func_70097_a(WWII.causeGunDamage(p), dmg))
+		if (dmg <= 0.0F || spares(p, target) || !target.func_70097_a(WWII.causeGunDamage(p), dmg))
 			return;
 		if (target instanceof EntityLivingBase)
 		{
@@ -191,6 +192,18 @@ public class AttackHelper
 		target.field_70159_w = 0.0D;
 		target.field_70181_x = 0.0D;
 		target.field_70179_y = 0.0D;
+	}
+	
+	/**
+	 * Without team damage a player's hit spares a player of his own side, as a soldier is spared
+	 * (GunHelper.sameSide).
+	 */
+	public static boolean spares(EntityPlayer p, Entity target)
+	{
+		if (WWIIDataHandler.teamDamage || !(target instanceof EntityPlayer))
+			return false;
+		int side = WW2Player.get((EntityPlayer) target).side;
+		return (side != 0 || WWIIDataHandler.isCoOp()) && side == WW2Player.get(p).side;
 	}
 	
 	/**

@@ -108,7 +108,7 @@ public class ItemMelee extends Item
 		if (player.field_70170_p.field_72995_K || !isUsable())
 			return;
 		Entity target = AttackHelper.findEntity(player, range);
-		if (target == null || !target.func_70097_a(DamageSource.func_76365_a(player), damage))
+		if (target == null || AttackHelper.spares(player, target) || !target.func_70097_a(DamageSource.func_76365_a(player), damage))
 			return;
 		if (target instanceof EntityLivingBase)
 		{

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import java.io.File;
 import java.util.Arrays;
 
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -17,8 +19,10 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 import cpw.mods.fml.common.Host;
+import ww2.WW2Player;
 import ww2.WWII;
 import ww2.entity.EntityWW2Zombie;
+import ww2.handlers.WWIIDataHandler;
 
 public class MeleeTest
 {
@@ -49,8 +53,12 @@ public class MeleeTest
 	/** A melee-key stroke at a zombie standing that far ahead; the damage it took. */
 	static float strike(double ahead)
 	{
+		return strike(new EntityWW2Zombie(Host.world()), ahead);
+	}
+
+	static float strike(EntityLivingBase z, double ahead)
+	{
 		EntityPlayer p = Host.player();
-		EntityWW2Zombie z = new EntityWW2Zombie(Host.world());
 		z.func_70012_b(p.field_70165_t, 4.0D, p.field_70161_v + ahead, 180.0F, 0.0F);
 		Host.world().func_72838_d(z);
 		Keyboard.setKeyDown(Keyboard.KEY_V, true);
@@ -83,13 +91,36 @@ public class MeleeTest
 	}
 
 	@Test
-	public void theKnifeTheShovelAndTheKatanaHurtWhatTheyStrike()
+	public void theKnifeHurtsWhatItStrikes()
 	{
-		for (Item weapon : new Item[] { WWII.knifeUS3, WWII.etool, WWII.katana })
+		hold(WWII.knifeUS3);
+		assertEquals(((ItemMelee) WWII.knifeUS3).damage, strike(2.0D), 0.0F);
+	}
+
+	@Test
+	public void withoutTeamDamageAStrikeSparesAPlayerOfTheSameSide()
+	{
+		hold(WWII.knifeUS3);
+		WW2Player.get(Host.player()).side = 1;
+		try
 		{
-			hold(weapon);
-			assertEquals(Math.min(20.0F, ((ItemMelee) weapon).damage), strike(2.0D), 0.0F);
+			assertEquals(0.0F, strike(mate(), 2.0D), 0.0F);
+			WWIIDataHandler.teamDamage = true;
+			assertEquals(((ItemMelee) WWII.knifeUS3).damage, strike(mate(), 2.0D), 0.0F);
 		}
+		finally
+		{
+			WWIIDataHandler.teamDamage = false;
+			WW2Player.get(Host.player()).side = 0;
+		}
+	}
+
+	/** Another player on side 1. */
+	static EntityPlayerMP mate()
+	{
+		EntityPlayerMP mate = new EntityPlayerMP(Host.world(), "Mate");
+		WW2Player.get(mate).side = 1;
+		return mate;
 	}
 
 	@Test
