@@ -144,11 +144,6 @@ public class WW2Player implements IExtendedEntityProperties
 		bipodOut = bipod;
 	}
 
-	public int getMoney()
-	{
-		return money;
-	}
-
 	/**
 	 * On the server the owner's client gets the new amount at once, since the HUD shows it.
 	 */

@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.WorldServer;
 
 import org.junit.After;
@@ -177,7 +178,7 @@ public class GameModeTest
 		WWIIDataHandler.genBotCount = 1;
 		WWIIServerTicker.resetGame(world);
 		EntityPlayerMP p = Host.player();
-		assertEquals(10, WW2Player.get(p).getMoney());
+		assertEquals(10, WW2Player.get(p).money);
 		Host.tick(1);
 		// the player's infection ran out
 		WWII.ww2Channel.sendToServer(new PacketKill(Host.client().field_71439_g, 2));
@@ -225,7 +226,10 @@ public class GameModeTest
 		base("Theirs", 30, 2);
 		WWIIServerTicker.resetGame(world);
 		Host.player().func_70634_a(30, 4, 30);
-		Host.tick(521);
+		Host.tick(260);
+		// the HUD's row B: the share of Theirs that its side still holds
+		assertTrue(Host.client().field_71466_p.drawn.contains("      B: " + EnumChatFormatting.YELLOW + "%48"));
+		Host.tick(261);
 		assertTrue(chat.toString().contains("Theirs was captured by Allies!"));
 		assertTrue(chat.toString().contains("Allies won! All bases were captured!"));
 		assertEquals(1, WWIIServerTicker.winner);

@@ -69,9 +69,13 @@ public class WWIIEventHandler
 		WWIIDataHandler.writeFile(compound);
 		try
 		{
-			File tmp = new File(folder, file.getName() + "_new");
 			File old = new File(folder, file.getName() + "_old");
-			FileOutputStream out = new FileOutputStream(tmp);
+			if(file.exists())
+			{
+				old.delete();
+				file.renameTo(old);
+			}
+			FileOutputStream out = new FileOutputStream(file);
 			try
 			{
 				CompressedStreamTools.func_74799_a(compound, out);
@@ -80,12 +84,6 @@ public class WWIIEventHandler
 			{
 				out.close();
 			}
-			if(file.exists())
-			{
-				old.delete();
-				file.renameTo(old);
-			}
-			tmp.renameTo(file);
 		}
 		catch(Exception e)
 		{

@@ -21,16 +21,4 @@ public class ItemMG extends ItemGun
 	{
 		super(type, damage, recoil, delay, gunSounds, base, ammoType, switchAmmo, playSoundTime, speed, t, ssound, flength, endTime, pDelay, fSound, arcDamage, dName);
 	}
-	
-	public ItemMG(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase base, ItemAmmo ammoType, 
-			int switchAmmo, int playSoundTime, float speed, Type t, boolean ssound, int flength, int endTime, int pDelay, int fSound, int rT, int eT, float arcDamage, String dName)
-	{
-		super(type, damage, recoil, delay, gunSounds, base, ammoType, switchAmmo, playSoundTime, speed, t, ssound, flength, endTime, pDelay, fSound, rT, eT, arcDamage, dName);
-	}
-	
-	public ItemMG(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase base, ItemAmmo[] ammoTypes, 
-			int switchAmmo, int playSoundTime, float speed, Type t, boolean ssound, int flength, int endTime, int pDelay, int fSound, int rT, int eT, float arcDamage, String dName)
-	{
-		super(type, damage, recoil, delay, gunSounds, base, ammoTypes, switchAmmo, playSoundTime, speed, t, ssound, flength, endTime, pDelay, fSound, rT, eT, arcDamage, dName);
-	}
 }

@@ -17,19 +17,6 @@ public class TileItemS extends TileEntity
 	/** Which way the item faces, 0 to 3 in quarter turns. */
 	public int rotation = 0;
 
-	/**
-	 * Puts an item (or null) on show and lets clients know.
-	 */
-	public void setItem(ItemStack stack)
-	{
-		item = stack;
-		func_70296_d();
-		if (field_145850_b != null)
-		{
-			field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
-		}
-	}
-
 	@Override
 	public void func_145839_a(NBTTagCompound tag)
 	{

@@ -307,12 +307,6 @@ public class Block
 	{
 	}
 
-	/** tickRate */
-	public int func_149738_a(World world)
-	{
-		return 10;
-	}
-
 	/** onBlockActivated: right click; true when it did something */
 	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ)
 	{

@@ -53,12 +53,6 @@ public class BlockFire extends Block
 	}
 
 	@Override
-	public int func_149738_a(World world)
-	{
-		return 30;
-	}
-
-	@Override
 	public boolean func_149742_c(World world, int x, int y, int z)
 	{
 		return world.func_147439_a(x, y - 1, z).func_149688_o().func_76220_a();
@@ -72,7 +66,7 @@ public class BlockFire extends Block
 			world.func_147468_f(x, y, z);
 			return;
 		}
-		world.func_147464_a(x, y, z, this, func_149738_a(world) + world.field_73012_v.nextInt(10));
+		world.func_147464_a(x, y, z, this, 30 + world.field_73012_v.nextInt(10));
 	}
 
 	@Override
@@ -100,7 +94,7 @@ public class BlockFire extends Block
 			return;
 		}
 		world.func_72921_c(x, y, z, age, 4);
-		world.func_147464_a(x, y, z, this, func_149738_a(world) + rand.nextInt(10));
+		world.func_147464_a(x, y, z, this, 30 + rand.nextInt(10));
 	}
 
 	@Override

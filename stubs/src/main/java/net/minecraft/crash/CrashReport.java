@@ -1,8 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.crash;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +10,8 @@ import java.util.List;
 public class CrashReport
 {
 	private final String description;
-	private final Throwable cause;
+	/** Host side: what failed. */
+	public final Throwable cause;
 	private final List<CrashReportCategory> crashReportSections = new ArrayList<CrashReportCategory>();
 
 	public CrashReport(String description, Throwable cause)
@@ -35,41 +34,15 @@ public class CrashReport
 		return category;
 	}
 
-	/** getDescription */
-	public String func_71501_a()
-	{
-		return description;
-	}
-
-	/** getCrashCause */
-	public Throwable func_71505_b()
-	{
-		return cause;
-	}
-
-	/** getCompleteReport */
-	public String func_71502_e()
-	{
-		StringBuilder sb = new StringBuilder();
-		sb.append("---- Crash report ----\n");
-		sb.append("Description: ").append(description).append("\n\n");
-		if (cause != null)
-		{
-			StringWriter trace = new StringWriter();
-			cause.printStackTrace(new PrintWriter(trace));
-			sb.append(trace).append('\n');
-		}
-		for (CrashReportCategory category : crashReportSections)
-		{
-			category.func_85072_a(sb);
-			sb.append('\n');
-		}
-		return sb.toString();
-	}
-
+	/** The description and the sections of details. */
 	@Override
 	public String toString()
 	{
-		return func_71502_e();
+		StringBuilder sb = new StringBuilder(description);
+		for (CrashReportCategory category : crashReportSections)
+		{
+			sb.append('\n').append(category);
+		}
+		return sb.toString();
 	}
 }

@@ -43,14 +43,15 @@ public class CrashReportCategory
 		func_71507_a(name, "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage());
 	}
 
-	/** appendToStringBuilder */
-	public void func_85072_a(StringBuilder sb)
+	/** The name and the "name: value" lines. */
+	@Override
+	public String toString()
 	{
-		sb.append("-- ").append(field_85076_b).append(" --\n");
-		sb.append("Details:");
+		StringBuilder sb = new StringBuilder("-- ").append(field_85076_b).append(" --");
 		for (String[] entry : field_85077_c)
 		{
 			sb.append("\n\t").append(entry[0]).append(": ").append(entry[1]);
 		}
+		return sb.toString();
 	}
 }

@@ -232,15 +232,9 @@ public final class ItemStack
 		return this;
 	}
 
-	/** getUnlocalizedName */
-	public String func_77977_a()
-	{
-		return item.func_77667_c(this);
-	}
-
 	@Override
 	public String toString()
 	{
-		return field_77994_a + "x" + func_77977_a() + "@" + itemDamage;
+		return field_77994_a + "x" + item.func_77667_c(this) + "@" + itemDamage;
 	}
 }

@@ -11,7 +11,6 @@ public class Potion
 	public static Potion[] field_76425_a = new Potion[32];
 	/** id */
 	public final int field_76415_H;
-	private String name = "";
 
 	protected Potion(int id, boolean isBadEffect, int liquidColor)
 	{
@@ -19,16 +18,9 @@ public class Potion
 		field_76425_a[id] = this;
 	}
 
-	/** setPotionName */
+	/** setPotionName: no screen of the stand-in shows it */
 	public Potion func_76390_b(String name)
 	{
-		this.name = name;
 		return this;
-	}
-
-	/** getName */
-	public String func_76393_a()
-	{
-		return name;
 	}
 }

@@ -69,7 +69,6 @@ public class PotionEffect
 	@Override
 	public String toString()
 	{
-		Potion potion = Potion.field_76425_a[potionID];
-		return (potion != null ? potion.func_76393_a() : "potion " + potionID) + " x " + (amplifier + 1) + ", Duration: " + duration;
+		return "potion " + potionID + " x " + (amplifier + 1) + ", Duration: " + duration;
 	}
 }

@@ -8,14 +8,14 @@ public abstract class ChatComponentStyle implements IChatComponent
 {
 	private ChatStyle field_150263_b;
 
-	@Override
+	/** setChatStyle */
 	public IChatComponent func_150255_a(ChatStyle style)
 	{
 		field_150263_b = style;
 		return this;
 	}
 
-	@Override
+	/** getChatStyle */
 	public ChatStyle func_150256_b()
 	{
 		if (field_150263_b == null)

@@ -6,12 +6,6 @@ package net.minecraft.util;
  */
 public interface IChatComponent
 {
-	/** setChatStyle */
-	IChatComponent func_150255_a(ChatStyle style);
-
-	/** getChatStyle */
-	ChatStyle func_150256_b();
-
 	/** getUnformattedTextForChat: this component's own text */
 	String func_150261_e();
 

@@ -4,26 +4,12 @@ package net.minecraft.util;
 import net.minecraft.crash.CrashReport;
 
 /**
- * Carries a crash report up to the host, which prints it.
+ * Carries a crash report up to the host, which prints it: its message is the report, its cause the report's.
  */
 public class ReportedException extends RuntimeException
 {
-	private final CrashReport theReportedExceptionCrashReport;
-
 	public ReportedException(CrashReport report)
 	{
-		theReportedExceptionCrashReport = report;
-	}
-
-	@Override
-	public Throwable getCause()
-	{
-		return theReportedExceptionCrashReport.func_71505_b();
-	}
-
-	@Override
-	public String getMessage()
-	{
-		return theReportedExceptionCrashReport.func_71501_a();
+		super(report.toString(), report.cause);
 	}
 }

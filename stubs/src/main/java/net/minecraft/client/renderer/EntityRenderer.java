@@ -132,7 +132,6 @@ public class EntityRenderer
 			return;
 		func_78473_a(partialTicks);
 		Frustrum frustrum = new Frustrum();
-		frustrum.func_78547_a(view.field_70165_t, view.field_70163_u, view.field_70161_v);
 		field_78531_r.field_71438_f.func_147589_a(view, frustrum, partialTicks);
 		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
 		boolean sleeping = view instanceof EntityPlayer && ((EntityPlayer) view).func_70608_bn();

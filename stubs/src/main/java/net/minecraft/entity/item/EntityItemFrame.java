@@ -2,31 +2,15 @@
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 /**
- * An item frame hung on a wall.
+ * An item frame hung on a wall. No world of the stand-in holds one: the mod only asks whether the crosshair is on one.
  */
-public class EntityItemFrame extends Entity
+public abstract class EntityItemFrame extends Entity
 {
 	public EntityItemFrame(World world)
 	{
 		super(world);
-	}
-
-	@Override
-	protected void func_70088_a()
-	{
-	}
-
-	@Override
-	protected void func_70037_a(NBTTagCompound tag)
-	{
-	}
-
-	@Override
-	protected void func_70014_b(NBTTagCompound tag)
-	{
 	}
 }

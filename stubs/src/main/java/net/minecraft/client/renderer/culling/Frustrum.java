@@ -13,9 +13,4 @@ public class Frustrum implements ICamera
 	{
 		return true;
 	}
-
-	@Override
-	public void func_78547_a(double x, double y, double z)
-	{
-	}
 }

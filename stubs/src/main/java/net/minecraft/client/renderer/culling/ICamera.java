@@ -10,7 +10,4 @@ public interface ICamera
 {
 	/** isBoundingBoxInFrustum */
 	boolean func_78546_a(AxisAlignedBB box);
-
-	/** setPosition */
-	void func_78547_a(double x, double y, double z);
 }
