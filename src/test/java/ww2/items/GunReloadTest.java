@@ -3,9 +3,14 @@ package ww2.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.client.audio.ISound;
 
 import net.minecraft.item.ItemStack;
 
@@ -93,5 +98,21 @@ public class GunReloadTest
 		reload(150);
 		assertEquals(5, inventory[0].field_77990_d.func_74762_e("ammo"));
 		assertEquals(1, inventory[1].field_77994_a);
+	}
+
+	@Test
+	public void theReloadSoundsPlayedOnTheServerAreHeardOnTheClient()
+	{
+		inventory(new ItemStack(WWII.mp40), new ItemStack(WWII.mp40Mag));
+		List<String> heard = new ArrayList<String>();
+		Keyboard.setKeyDown(KeyBindings.reload.func_151463_i(), true);
+		for (int i = 0; i < 60; i++)
+		{
+			Host.tick(1);
+			Keyboard.setKeyDown(KeyBindings.reload.func_151463_i(), false);
+			for (ISound sound : Host.client().func_147118_V().played)
+				heard.add(sound.func_147650_b().toString());
+		}
+		assertTrue(heard.toString(), heard.contains(((ItemGun) WWII.mp40).reloadSound));
 	}
 }

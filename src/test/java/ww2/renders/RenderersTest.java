@@ -6,7 +6,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
@@ -138,5 +140,32 @@ public class RenderersTest
 		soldier.func_70106_y();
 		zombie.func_70106_y();
 		Host.tick(1);
+	}
+
+	@Test
+	public void aCrateAndWireSetOnTheServerAreDrawnNearThePlayerByTheirBlockRenderers()
+	{
+		final List<String> drawn = new ArrayList<String>();
+		mc.field_71438_f.field_147592_B = new RenderBlocks()
+		{
+			@Override
+			public boolean func_147784_q(Block block, int x, int y, int z)
+			{
+				drawn.add(block + " cube at " + x + " " + y + " " + z);
+				return super.func_147784_q(block, x, y, z);
+			}
+
+			@Override
+			public boolean func_147746_a(Block block, int x, int y, int z)
+			{
+				drawn.add(block + " cross at " + x + " " + y + " " + z);
+				return super.func_147746_a(block, x, y, z);
+			}
+		};
+		Host.world().func_147449_b(3, 4, 3, WWII.crate2);
+		Host.world().func_147449_b(-3, 4, 3, WWII.barbedWire);
+		Host.tick(1);
+		assertTrue(drawn.contains("ww2:crate2 cube at 3 4 3"));
+		assertTrue(drawn.contains("ww2:barbedWire cross at -3 4 3"));
 	}
 }

@@ -34,9 +34,11 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
  * A world: blocks with metadata (in chunks made on first use, see ChunkProviderFlat), tile entities, entities,
  * time, rain and light. func_72835_b (tick) runs time, rain and scheduled block updates; func_72939_s
  * (updateEntities) updates the entities (then tells the blocks they stand in, func_149670_a), removes dead ones
- * and updates the tile entities. The world plays no sound or effect itself (a client's world plays its sounds).
+ * and updates the tile entities. The world plays no sound or effect itself (a client's world plays its sounds, a
+ * server's sends them to its players).
  *
- * setBlock flags: 1 tells the neighbours (server), 2 would send the change to clients, 4 skips a re-render.
+ * setBlock flags: 1 tells the neighbours (server), 2 sends the change to clients (markBlockForUpdate), 4 skips a
+ * re-render.
  */
 public abstract class World implements IBlockAccess
 {
@@ -931,7 +933,7 @@ public abstract class World implements IBlockAccess
 		return total == 0 ? 0.0F : (float)seen / (float)total;
 	}
 
-	// ---- sounds and effects: a client's world plays its sounds; nothing here ----
+	// ---- sounds and effects: a client's world plays its sounds, a server's sends some; nothing here ----
 
 	/** playSoundAtEntity */
 	public void func_72956_a(Entity entity, String name, float volume, float pitch)

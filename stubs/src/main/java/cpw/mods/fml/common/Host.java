@@ -41,8 +41,10 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChunkCoordinates;
@@ -68,6 +70,8 @@ import net.minecraftforge.common.MinecraftForge;
  * changed, the held slot, position, look, health (a death is seen by the client) and potion effects, and the
  * client's world gets copies of the mod entities near the player. A dead player respawns at the next server tick.
  * A client tick: the messages sent to the client are delivered, then Minecraft.func_71407_l (runTick).
+ * Each world's tick sends the blocks changed (with their tile entities' data), and a client tick delivers the vanilla
+ * packets the server sent (those, and sounds) before the messages.
  */
 public class Host
 {
@@ -319,6 +323,7 @@ public class Host
 		ChunkCoordinates spawn = world.func_72861_E();
 		player.func_70012_b(spawn.field_71574_a + 0.5D, spawn.field_71572_b, spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
 		connection.field_147369_b = player;
+		player.field_71135_a = connection;
 		if (index >= 0)
 		{
 			list.set(index, player);
@@ -377,12 +382,18 @@ public class Host
 		}
 		FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 		syncToClient();
+		if (client == null)
+		{
+			// a dedicated server has no client here to receive them
+			connection.outbound.clear();
+		}
 	}
 
 	private static void tickClient()
 	{
 		// the sounds of this tick include those that its messages play
 		client.func_147118_V().startTick();
+		deliver(connection.outbound, client.field_71439_g.field_71174_a);
 		SimpleNetworkWrapper.deliverPending(Side.CLIENT);
 		client.func_71407_l();
 	}
@@ -397,11 +408,19 @@ public class Host
 		{
 			return;
 		}
-		List<net.minecraft.network.Packet> packets = new ArrayList<net.minecraft.network.Packet>(p.field_71174_a.outbound);
-		p.field_71174_a.outbound.clear();
-		for (net.minecraft.network.Packet packet : packets)
+		deliver(p.field_71174_a.outbound, connection);
+	}
+
+	/**
+	 * Hands the packets waiting in one end's queue to the other end.
+	 */
+	private static void deliver(List<Packet> queue, INetHandler to)
+	{
+		List<Packet> packets = new ArrayList<Packet>(queue);
+		queue.clear();
+		for (Packet packet : packets)
 		{
-			packet.func_148833_a(connection);
+			packet.func_148833_a(to);
 		}
 	}
 

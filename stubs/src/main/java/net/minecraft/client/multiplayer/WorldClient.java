@@ -10,7 +10,7 @@ import net.minecraft.world.WorldProvider;
 
 /**
  * The client's copy of a world (isRemote true). Its sounds play through the client's sound
- * handler.
+ * handler, and its changed blocks are drawn again by the client's world renderer.
  */
 public class WorldClient extends World
 {
@@ -24,6 +24,20 @@ public class WorldClient extends World
 	{
 		func_72835_b();
 		func_72939_s();
+	}
+
+	/** markBlockForUpdate: the block and its neighbours are drawn again */
+	@Override
+	public void func_147471_g(int x, int y, int z)
+	{
+		func_147458_c(x, y, z, x, y, z);
+	}
+
+	/** markBlockRangeForRenderUpdate, with the neighbours of the range */
+	@Override
+	public void func_147458_c(int x1, int y1, int z1, int x2, int y2, int z2)
+	{
+		Minecraft.func_71410_x().field_71438_f.func_147585_a(x1 - 1, y1 - 1, z1 - 1, x2 + 1, y2 + 1, z2 + 1);
 	}
 
 	/** playSound */

@@ -19,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import org.lwjgl.input.Mouse;
 
 /**
- * Makes each frame: the world seen from the view entity (its entities, Forge's
+ * Makes each frame: the world seen from the view entity (its blocks and entities, Forge's
  * RenderWorldLastEvent, the held item), then the HUD and the open screen. Each tick it also finds
  * what the crosshair points at.
  */
@@ -121,7 +121,8 @@ public class EntityRenderer
 
 	/**
 	 * renderWorld: from the view entity (the player when none is set), until finishTime: its
-	 * entities and tile entities, RenderWorldLastEvent, then the held item in first person.
+	 * blocks, entities and tile entities, RenderWorldLastEvent, then the held item in first
+	 * person.
 	 */
 	public void func_78471_a(float partialTicks, long finishTime)
 	{
@@ -133,6 +134,7 @@ public class EntityRenderer
 		func_78473_a(partialTicks);
 		Frustrum frustrum = new Frustrum();
 		frustrum.func_78547_a(view.field_70165_t, view.field_70163_u, view.field_70161_v);
+		field_78531_r.field_71438_f.func_72716_a(view);
 		field_78531_r.field_71438_f.func_147589_a(view, frustrum, partialTicks);
 		MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
 		boolean sleeping = view instanceof EntityPlayer && ((EntityPlayer) view).func_70608_bn();

@@ -1,6 +1,7 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.client.renderer;
 
+import cpw.mods.fml.client.registry.RenderingRegistry;
 import net.minecraft.block.Block;
 import net.minecraft.util.IIcon;
 import net.minecraft.world.IBlockAccess;
@@ -48,6 +49,22 @@ public class RenderBlocks
 	public IIcon func_147787_a(Block block, int side, int meta)
 	{
 		return block.func_149691_a(side, meta);
+	}
+
+	/**
+	 * renderBlockByRenderType: render type 0 as a cube, 1 as crossed squares, a mod's type through
+	 * the handler registered for it; the stand-in draws vanilla's other shapes as nothing.
+	 */
+	public boolean func_147805_b(Block block, int x, int y, int z)
+	{
+		int type = block.func_149645_b();
+		block.func_149719_a(field_147845_a, x, y, z);
+		func_147775_a(block);
+		if (type == 0)
+			return func_147784_q(block, x, y, z);
+		if (type == 1)
+			return func_147746_a(block, x, y, z);
+		return RenderingRegistry.renderWorldBlock(this, field_147845_a, x, y, z, block, type);
 	}
 
 	/** renderStandardBlock: the six faces of the render bounds at x, y, z */

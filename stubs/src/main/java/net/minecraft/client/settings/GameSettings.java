@@ -34,6 +34,8 @@ public class GameSettings
 	public float field_74334_X = 70.0F;
 	/** guiScale: 0 automatic */
 	public int field_74335_Z;
+	/** renderDistanceChunks */
+	public int field_151451_c = 8;
 	/** keyBindJump */
 	public KeyBinding field_74314_A = new KeyBinding("key.jump", 57, "key.categories.movement");
 	/** keyBindSneak */

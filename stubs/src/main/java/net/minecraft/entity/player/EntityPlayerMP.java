@@ -1,6 +1,7 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.entity.player;
 
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
@@ -15,6 +16,8 @@ public class EntityPlayerMP extends EntityPlayer
 {
 	/** theItemInWorldManager */
 	public final ItemInWorldManager field_71134_c;
+	/** playerNetServerHandler: its connection, set when it is made */
+	public NetHandlerPlayServer field_71135_a;
 
 	public EntityPlayerMP(WorldServer world, String name)
 	{

@@ -116,6 +116,19 @@ public class Chunk
 		}
 	}
 
+	/** getAreLevelsEmpty: no block is stored in the sections from startY to endY */
+	public boolean func_76606_c(int startY, int endY)
+	{
+		for (int s = Math.max(0, startY >> 4); s <= Math.min(15, endY >> 4); s++)
+		{
+			if (blocks[s] != null)
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+
 	/** canBlockSeeTheSky, local coordinates */
 	public boolean func_76619_d(int x, int y, int z)
 	{

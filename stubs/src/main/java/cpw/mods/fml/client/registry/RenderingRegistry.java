@@ -4,8 +4,11 @@ package cpw.mods.fml.client.registry;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.block.Block;
+import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.world.IBlockAccess;
 
 /**
  * FML's registry of entity renderers (into RenderManager's map) and of block rendering handlers
@@ -30,5 +33,12 @@ public class RenderingRegistry
 	public static void registerBlockHandler(ISimpleBlockRenderingHandler handler)
 	{
 		blockRenderers.put(handler.getRenderId(), handler);
+	}
+
+	/** Draws a block of a mod's render type in the world with its handler; false when none has that id. */
+	public static boolean renderWorldBlock(RenderBlocks renderer, IBlockAccess world, int x, int y, int z, Block block, int modelId)
+	{
+		ISimpleBlockRenderingHandler handler = blockRenderers.get(modelId);
+		return handler != null && handler.renderWorldBlock(world, x, y, z, block, modelId, renderer);
 	}
 }

@@ -1,7 +1,9 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.network.play.server;
 
+import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
 
 /**
@@ -20,6 +22,29 @@ public class S35PacketUpdateTileEntity extends Packet
 		this.y = y;
 		this.z = z;
 		this.nbt = nbt;
+	}
+
+	/** processPacket, on the client: handleUpdateTileEntity */
+	@Override
+	public void func_148833_a(INetHandler handler)
+	{
+		((NetHandlerPlayClient) handler).func_147273_a(this);
+	}
+
+	/** the x, y and z of the tile entity */
+	public int func_148856_c()
+	{
+		return x;
+	}
+
+	public int func_148855_d()
+	{
+		return y;
+	}
+
+	public int func_148854_e()
+	{
+		return z;
 	}
 
 	/** getNbtCompound */
