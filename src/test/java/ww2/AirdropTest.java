@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +22,7 @@ public class AirdropTest
 	@BeforeClass
 	public static void start()
 	{
-		Host.start(new File("target/run-airdrop"), false);
+		Host.start(new File("target/run-airdrop"), true);
 	}
 
 	@AfterClass
@@ -50,7 +51,13 @@ public class AirdropTest
 		int x = (int) p.field_70165_t, y = (int) p.field_70163_u, z = (int) p.field_70161_v;
 		assertEquals(WWII.crate2, Host.world().func_147439_a(x, y, z));
 		TileCrate crate = (TileCrate) Host.world().func_147438_o(x, y, z);
-		assertTrue(crate.func_70301_a(0).func_77973_b() instanceof ItemGun);
+		Item gun = crate.func_70301_a(0).func_77973_b();
+		assertTrue(gun instanceof ItemGun);
+		// the player, standing in it, looks down on it and takes the loot with the use key
+		Controls.aim(x + 0.5D, y, z + 0.5D, x + 0.5D, y + 1.0D, z + 0.5D);
+		Controls.click(1, 1);
+		assertEquals(null, crate.func_70301_a(0));
+		assertTrue(p.field_71071_by.func_146028_b(gun));
 		Host.tick(800);
 		// the horde has come, its zombies not yet
 		assertTrue(WWIIServerTicker.hordeTime > 0);

@@ -7,13 +7,16 @@ import java.io.File;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumChatFormatting;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 import cpw.mods.fml.common.Host;
 import ww2.handlers.Position;
@@ -79,5 +82,26 @@ public class ClientProxyTest
 			WWIIDataHandler.mapBounds = bounds;
 			WWIIClientTicker.lvngBttlfld = false;
 		}
+	}
+
+	@Test
+	public void aGunDroppedWithTheDropKeyIsTossedAndCallsForAWeightCheck()
+	{
+		EntityPlayerMP player = Host.player();
+		player.field_71071_by.field_70461_c = mc.field_71439_g.field_71071_by.field_70461_c = 0;
+		player.field_71071_by.field_70462_a[0] = new ItemStack(WWII.kar98);
+		Host.tick(1);
+		WWIIClientTicker.weightCheck = false;
+		int drop = mc.field_71474_y.field_74316_C.func_151463_i();
+		Keyboard.setKeyDown(drop, true);
+		Host.tick(1);
+		Keyboard.setKeyDown(drop, false);
+		Host.tick(1);
+		assertTrue(WWIIClientTicker.weightCheck);
+		assertEquals(null, player.field_71071_by.field_70462_a[0]);
+		boolean tossed = false;
+		for (Object o : Host.world().field_72996_f)
+			tossed |= o instanceof EntityItem && ((EntityItem) o).func_92059_d().func_77973_b() == WWII.kar98;
+		assertTrue(tossed);
 	}
 }

@@ -7,15 +7,17 @@ import java.io.File;
 import java.util.Arrays;
 
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.lwjgl.input.Mouse;
+import org.lwjgl.input.Keyboard;
 
 import cpw.mods.fml.common.Host;
+import ww2.Controls;
 import ww2.WWII;
 import ww2.items.ItemGun;
 
@@ -37,32 +39,31 @@ public class EntityMachineGunTest
 	}
 
 	/**
-	 * An mg42 with 50 rounds is placed a block ahead of the player, facing +z, and the player
-	 * right-clicks it: the host calls its interaction on the client's copy and on the server's.
+	 * An mg42 with the rounds is placed a block ahead of the player, facing +z, and the player
+	 * looks at it.
 	 */
-	static EntityMachineGun man()
+	static EntityMachineGun place(int ammo)
 	{
-		EntityPlayer p = Host.player();
-		Arrays.fill(p.field_71071_by.field_70462_a, null);
-		p.func_70634_a(0.5D, 4.0D, 0.5D);
-		EntityMachineGun mg = new EntityMachineGun(world, 0.5D, 4.0D, 1.5D, 0, WWII.mg42, 50);
+		Arrays.fill(Host.player().field_71071_by.field_70462_a, null);
+		EntityMachineGun mg = new EntityMachineGun(world, 0.5D, 4.0D, 1.5D, 0, WWII.mg42, ammo);
 		world.func_72838_d(mg);
-		Host.tick(3);
-		for (Object o : Host.client().field_71441_e.field_72996_f)
-			if (o instanceof EntityMachineGun && ((EntityMachineGun) o).func_145782_y() == mg.func_145782_y())
-				((EntityMachineGun) o).func_130002_c(Host.client().field_71439_g);
-		assertTrue(mg.func_130002_c(p));
-		Host.tick(5);
-		assertTrue(p.func_71045_bC().field_77990_d.func_74767_n("mgItem"));
+		Controls.aim(0.5D, 4.0D, 0.5D, 0.5D, 4.45D, 1.5D);
 		return mg;
 	}
 
-	static void click(int button, int ticks)
+	/**
+	 * An mg42 with 50 rounds is placed, and the player mans it with a quick click of the use key,
+	 * let go within the tick: the client ticker takes the right button still down at the end of
+	 * the tick for a fresh press of the sights key, which leaves the gun.
+	 */
+	static EntityMachineGun man()
 	{
-		Mouse.setButtonDown(button, true);
-		Host.tick(ticks);
-		Mouse.setButtonDown(button, false);
-		Host.tick(3);
+		EntityMachineGun mg = place(50);
+		Controls.click(1, 0);
+		Host.tick(2);
+		assertEquals(Host.player(), mg.gunner);
+		assertTrue(Host.player().func_71045_bC().field_77990_d.func_74767_n("mgItem"));
+		return mg;
 	}
 
 	@Test
@@ -74,12 +75,14 @@ public class EntityMachineGunTest
 		zombie.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.0D);
 		world.func_72838_d(zombie);
 		EntityMachineGun mg = man();
+		// the gunner looks along the gun at it
+		Controls.aim(0.5D, 4.0D, 0.5D, 0.5D, 5.62D, 6.5D);
 		ItemGun gun = (ItemGun) WWII.mg42;
 		int inaccuracy = gun.inaccuracy;
 		gun.inaccuracy = 0;
 		try
 		{
-			click(0, 10);
+			Controls.click(0, 10);
 		}
 		finally
 		{
@@ -88,7 +91,7 @@ public class EntityMachineGunTest
 		assertTrue(zombie.func_110143_aJ() < 20.0F);
 		int left = Host.player().func_71045_bC().field_77990_d.func_74762_e("ammo");
 		assertTrue(left < 50);
-		click(1, 1);
+		Controls.click(1, 1);
 		assertEquals(null, Host.player().func_71045_bC());
 		assertEquals(null, mg.gunner);
 		assertEquals(left, mg.ammo);
@@ -105,5 +108,21 @@ public class EntityMachineGunTest
 		assertEquals(null, Host.player().func_71045_bC());
 		assertEquals(50, mg.ammo);
 		mg.func_70106_y();
+	}
+
+	@Test
+	public void aSneakingPlayerWhoHitsAFreeGunTakesItDownWithItsRounds()
+	{
+		int sneak = Host.client().field_71474_y.field_74311_E.func_151463_i();
+		Keyboard.setKeyDown(sneak, true);
+		EntityMachineGun mg = place(30);
+		Controls.click(0, 1);
+		Keyboard.setKeyDown(sneak, false);
+		assertTrue(mg.field_70128_L);
+		ItemStack dropped = null;
+		for (Object o : world.field_72996_f)
+			if (o instanceof EntityItem && ((EntityItem) o).func_92059_d().func_77973_b() == WWII.mg42)
+				dropped = ((EntityItem) o).func_92059_d();
+		assertEquals(30, dropped.field_77990_d.func_74762_e("ammo"));
 	}
 }

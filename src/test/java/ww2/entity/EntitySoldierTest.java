@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import cpw.mods.fml.common.Host;
+import ww2.Controls;
 import ww2.WW2Player;
 import ww2.WWII;
 
@@ -28,7 +29,7 @@ public class EntitySoldierTest
 	@BeforeClass
 	public static void start()
 	{
-		Host.start(new File("target/run-soldier"), false);
+		Host.start(new File("target/run-soldier"), true);
 		world = Host.world();
 	}
 
@@ -52,17 +53,23 @@ public class EntitySoldierTest
 		WW2Player.get(p).side = 1;
 	}
 
-	/** The player uses the spawner on the ground at x, z. */
+	/**
+	 * The player, two blocks short of it, uses the spawner on the ground at x, z, then goes back
+	 * where he started.
+	 */
 	static EntitySoldier spawn(Item spawner, int x, int z)
 	{
 		EntityPlayer p = Host.player();
 		ItemStack stack = new ItemStack(spawner, 2);
 		p.field_71071_by.field_70462_a[0] = stack;
-		p.field_71071_by.field_70461_c = 0;
-		spawner.func_77648_a(stack, p, world, x, 3, z, 1, 0.5F, 1.0F, 0.5F);
+		p.field_71071_by.field_70461_c = Host.client().field_71439_g.field_71071_by.field_70461_c = 0;
+		Controls.aim(x + 0.5D, 4.0D, z - 1.5D, x + 0.5D, 4.0D, z + 0.5D);
+		Controls.click(1, 1);
+		p.func_70634_a(0.5D, 4.0D, 0.5D);
 		assertEquals(1, stack.field_77994_a);
 		EntitySoldier s = (EntitySoldier) world.field_72996_f.get(world.field_72996_f.size() - 1);
-		assertEquals(x + 0.5D, s.field_70165_t, 0.0D);
+		// spawned on the block clicked, it may have stepped since
+		assertEquals(x + 0.5D, s.field_70165_t, 0.25D);
 		return s;
 	}
 

@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import cpw.mods.fml.common.Host;
+import ww2.Controls;
 import ww2.WWII;
 import ww2.WWIIServerTicker;
 import ww2.handlers.WWIIDataHandler;
@@ -25,7 +26,7 @@ public class ItemWireCuttersTest
 	@BeforeClass
 	public static void start()
 	{
-		Host.start(new File("target/run-wirecutters"), false);
+		Host.start(new File("target/run-wirecutters"), true);
 		world = Host.world();
 	}
 
@@ -34,16 +35,26 @@ public class ItemWireCuttersTest
 	{
 		WWIIDataHandler.gameType = "None";
 		WWIIDataHandler.brokenBlocks.clear();
+		WWIIServerTicker.running = true;
 		Host.stop();
 	}
 
-	/** The player uses wire cutters on the block at x, 4, 2 (the host's use of an item on a block). */
-	static boolean cut(int x)
+	/**
+	 * The player, with the stack in hand, stands two blocks short of the block at x, 4, 2 and
+	 * holds the mouse button (0 attack, 1 use) on it for so many ticks.
+	 */
+	static void click(ItemStack stack, int x, int button, int ticks)
 	{
 		EntityPlayer p = Host.player();
-		ItemStack cutters = new ItemStack(WWII.wirecutters);
-		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = cutters;
-		return cutters.func_77973_b().func_77648_a(cutters, p, world, x, 4, 2, 2, 0.5F, 0.5F, 0.0F);
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = stack;
+		Controls.aim(x + 0.5D, 4.0D, 0.5D, x + 0.5D, 4.5D, 2.5D);
+		Controls.click(button, ticks);
+	}
+
+	/** The player uses wire cutters on the block at x, 4, 2. */
+	static void cut(int x)
+	{
+		click(new ItemStack(WWII.wirecutters), x, 1, 1);
 	}
 
 	@Test
@@ -54,7 +65,7 @@ public class ItemWireCuttersTest
 		world.func_147449_b(3, 4, 2, Blocks.field_150348_b);
 		cut(1);
 		cut(2);
-		assertEquals(false, cut(3));
+		cut(3);
 		assertEquals(Blocks.field_150350_a, world.func_147439_a(1, 4, 2));
 		assertEquals(Blocks.field_150350_a, world.func_147439_a(2, 4, 2));
 		assertEquals(Blocks.field_150348_b, world.func_147439_a(3, 4, 2));
@@ -64,12 +75,26 @@ public class ItemWireCuttersTest
 	public void wireCutDuringAGameIsPutBackWhenTheMapResets()
 	{
 		WWIIDataHandler.gameType = "TDM";
+		// the match logic, which would send the player to the lobby and take his things, stands still
+		WWIIServerTicker.running = false;
 		world.func_147465_d(5, 4, 2, WWII.barbedWire, 3, 2);
 		cut(5);
+		WWIIServerTicker.running = true;
 		assertEquals(Blocks.field_150350_a, world.func_147439_a(5, 4, 2));
 		WWIIServerTicker.resetBlocks();
 		WWIIDataHandler.gameType = "None";
 		assertEquals(WWII.barbedWire, world.func_147439_a(5, 4, 2));
 		assertEquals(3, world.func_72805_g(5, 4, 2));
+	}
+
+	@Test
+	public void cuttersDigWireOutInAFewTicksThatBareHandsTakeLongOver()
+	{
+		world.func_147449_b(7, 4, 2, WWII.barbedWire);
+		world.func_147449_b(8, 4, 2, WWII.barbedWire);
+		click(new ItemStack(WWII.wirecutters), 7, 0, 5);
+		click(null, 8, 0, 5);
+		assertEquals(Blocks.field_150350_a, world.func_147439_a(7, 4, 2));
+		assertEquals(WWII.barbedWire, world.func_147439_a(8, 4, 2));
 	}
 }

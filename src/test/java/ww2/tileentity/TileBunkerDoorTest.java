@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 import org.junit.AfterClass;
@@ -13,6 +16,7 @@ import org.junit.Test;
 
 import cpw.mods.fml.common.Host;
 import cpw.mods.fml.common.registry.GameRegistry;
+import ww2.Controls;
 
 public class TileBunkerDoorTest
 {
@@ -22,7 +26,7 @@ public class TileBunkerDoorTest
 	@BeforeClass
 	public static void start()
 	{
-		Host.start(new File("target/run-door"), false);
+		Host.start(new File("target/run-door"), true);
 		world = Host.world();
 		door = GameRegistry.findBlock("ww2", "bunkerDoor");
 	}
@@ -33,12 +37,20 @@ public class TileBunkerDoorTest
 		Host.stop();
 	}
 
+	/**
+	 * The player sets a bunker door from his hand on the ground two blocks ahead (at x, 4, 2),
+	 * where it faces him, then opens it with the use key.
+	 */
 	private void placeAndOpen(int x)
 	{
-		world.func_147465_d(x, 5, 0, door, 1, 2);
-		world.func_147465_d(x, 6, 0, door, 8, 2);
-		door.func_149727_a(world, x, 5, 0, Host.player(), 0, 0.5F, 0.5F, 0.5F);
-		assertEquals(5, world.func_72805_g(x, 5, 0));
+		EntityPlayer p = Host.player();
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = new ItemStack(Item.func_150898_a(door));
+		Controls.aim(x + 0.5D, 4.0D, 0.5D, x + 0.5D, 4.0D, 2.5D);
+		Controls.click(1, 1);
+		assertEquals(1, world.func_72805_g(x, 4, 2));
+		assertEquals(8, world.func_72805_g(x, 5, 2));
+		Controls.click(1, 1);
+		assertEquals(5, world.func_72805_g(x, 4, 2));
 	}
 
 	@Test
@@ -46,9 +58,9 @@ public class TileBunkerDoorTest
 	{
 		placeAndOpen(2);
 		Host.tick(15);
-		assertEquals(5, world.func_72805_g(2, 5, 0));
+		assertEquals(5, world.func_72805_g(2, 4, 2));
 		Host.tick(10);
-		assertEquals(1, world.func_72805_g(2, 5, 0));
+		assertEquals(1, world.func_72805_g(2, 4, 2));
 	}
 
 	@Test
@@ -56,8 +68,8 @@ public class TileBunkerDoorTest
 	{
 		placeAndOpen(4);
 		Host.tick(5);
-		world.func_72921_c(4, 5, 0, 1, 2);
+		world.func_72921_c(4, 4, 2, 1, 2);
 		Host.tick(1);
-		assertEquals(0, ((TileBunkerDoor) world.func_147438_o(4, 5, 0)).closeTime);
+		assertEquals(0, ((TileBunkerDoor) world.func_147438_o(4, 4, 2)).closeTime);
 	}
 }

@@ -9,6 +9,7 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.particle.EffectRenderer;
 import net.minecraft.client.renderer.EntityRenderer;
@@ -19,8 +20,8 @@ import net.minecraft.client.resources.SimpleReloadableResourceManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Timer;
@@ -71,6 +72,8 @@ public class Minecraft
 	public EntityRenderer field_71460_t;
 	/** ingameGUI */
 	public GuiIngame field_71456_v;
+	/** playerController: what the player does to blocks and entities */
+	public final PlayerControllerMP field_71442_b = new PlayerControllerMP(this);
 	/** objectMouseOver: what the crosshair points at, set each tick */
 	public MovingObjectPosition field_71476_x;
 	/** gameSettings */
@@ -261,7 +264,10 @@ public class Minecraft
 		}
 	}
 
-	/** The hotbar keys pick the held slot; the use key uses the held item. */
+	/**
+	 * The hotbar keys pick the held slot, the drop key drops one of the held item, the attack key
+	 * attacks or digs what the crosshair is on, the use key uses it or the held item.
+	 */
 	private void runKeyActions()
 	{
 		for (int i = 0; i < 9; i++)
@@ -269,30 +275,60 @@ public class Minecraft
 			if (field_71474_y.field_151456_ac[i].func_151468_f())
 				field_71439_g.field_71071_by.field_70461_c = i;
 		}
+		while (field_71474_y.field_74316_C.func_151468_f())
+			field_71439_g.func_71040_bB(false);
+		while (field_71474_y.field_74312_F.func_151468_f())
+			func_147116_af();
 		while (field_71474_y.field_74313_G.func_151468_f())
-			useHeldItem();
+			func_147121_ag();
 		if (field_71474_y.field_74313_G.func_151470_d() && rightClickDelayTimer == 0)
-			useHeldItem();
+			func_147121_ag();
+		func_147115_a(field_71474_y.field_74312_F.func_151470_d());
+	}
+
+	/** clickMouse: attacks the entity or starts digging the block that the crosshair is on */
+	private void func_147116_af()
+	{
+		MovingObjectPosition over = field_71476_x;
+		if (over != null && over.field_72313_a == MovingObjectPosition.MovingObjectType.ENTITY)
+			field_71442_b.func_78764_a(field_71439_g, over.field_72308_g);
+		else if (over != null && over.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK)
+			field_71442_b.func_78743_b(over.field_72311_b, over.field_72312_c, over.field_72309_d, over.field_72310_e);
+	}
+
+	/** sendClickBlockToController: while the attack key is held on a block, digging it goes on */
+	private void func_147115_a(boolean held)
+	{
+		MovingObjectPosition over = field_71476_x;
+		if (held && over != null && over.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK)
+			field_71442_b.func_78759_c(over.field_72311_b, over.field_72312_c, over.field_72309_d, over.field_72310_e);
+		else
+			field_71442_b.func_78767_c();
 	}
 
 	/**
-	 * rightClickMouse, for the held item only: its onItemRightClick on the client, then the use
-	 * goes to the server, which does the same there.
+	 * rightClickMouse: uses the entity or block that the crosshair is on; when that takes nothing,
+	 * the held item (onItemRightClick).
 	 */
-	private void useHeldItem()
+	private void func_147121_ag()
 	{
 		rightClickDelayTimer = 4;
-		ItemStack stack = field_71439_g.field_71071_by.func_70448_g();
-		if (stack != null)
+		MovingObjectPosition over = field_71476_x;
+		InventoryPlayer inventory = field_71439_g.field_71071_by;
+		ItemStack stack = inventory.func_70448_g();
+		if (over != null && over.field_72313_a == MovingObjectPosition.MovingObjectType.ENTITY && field_71442_b.func_78768_b(field_71439_g, over.field_72308_g))
+			return;
+		if (over != null && over.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK)
 		{
-			int size = stack.field_77994_a;
-			ItemStack result = stack.func_77973_b().func_77659_a(stack, field_71441_e, field_71439_g);
-			if (result != stack || result.field_77994_a != size)
-			{
-				field_71439_g.field_71071_by.field_70462_a[field_71439_g.field_71071_by.field_70461_c] = result != null && result.field_77994_a > 0 ? result : null;
-			}
-			field_71439_g.field_71174_a.func_147297_a(new C08PacketPlayerBlockPlacement(-1, -1, -1, 255, stack, 0.0F, 0.0F, 0.0F));
+			boolean used = field_71442_b.func_78760_a(field_71439_g, field_71441_e, stack, over.field_72311_b, over.field_72312_c, over.field_72309_d, over.field_72310_e, over.field_72307_f);
+			if (stack != null && stack.field_77994_a <= 0)
+				inventory.field_70462_a[inventory.field_70461_c] = null;
+			if (used)
+				return;
 		}
+		stack = inventory.func_70448_g();
+		if (stack != null)
+			field_71442_b.func_78769_a(field_71439_g, field_71441_e, stack);
 	}
 
 	/** A frame: RenderTickEvent START, the world, HUD and screen, RenderTickEvent END. */

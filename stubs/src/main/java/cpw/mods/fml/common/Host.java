@@ -70,8 +70,10 @@ import net.minecraftforge.common.MinecraftForge;
  * changed, the held slot, position, look, health (a death is seen by the client) and potion effects, and the
  * client's world gets copies of the mod entities near the player. A dead player respawns at the next server tick.
  * A client tick: the messages sent to the client are delivered, then Minecraft.func_71407_l (runTick).
- * Each world's tick sends the blocks changed (with their tile entities' data), and a client tick delivers the vanilla
- * packets the server sent (those, and sounds) before the messages.
+ * With the held slot the server player is told whether the client player sneaks, and the client's vanilla packets
+ * (uses, attacks, digging, drops) come with its messages; each world's tick sends the blocks changed (with their tile
+ * entities' data), and a client tick delivers the vanilla packets the server sent (those, and sounds) before the
+ * messages.
  */
 public class Host
 {
@@ -399,7 +401,7 @@ public class Host
 	}
 
 	/**
-	 * The vanilla packets the client player sent (a use of its held item), handled on the server.
+	 * The vanilla packets the client player sent (uses, attacks, digging, drops), handled on the server.
 	 */
 	private static void deliverClientPackets()
 	{
@@ -425,7 +427,7 @@ public class Host
 	}
 
 	/**
-	 * What the client tells the server first: the held slot.
+	 * What the client tells the server first: the held slot and whether the player sneaks.
 	 */
 	private static void syncToServer()
 	{
@@ -435,6 +437,7 @@ public class Host
 			return;
 		}
 		player.field_71071_by.field_70461_c = p.field_71071_by.field_70461_c;
+		player.func_70095_a(p.func_70093_af());
 	}
 
 	/**

@@ -3,6 +3,8 @@ package net.minecraft.client.entity;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -34,6 +36,14 @@ public class EntityClientPlayerMP extends AbstractClientPlayer
 		func_70095_a(field_71159_c.field_71462_r == null && field_71159_c.field_71474_y.field_74311_E.func_151470_d());
 		super.func_70071_h_();
 		FMLCommonHandler.instance().bus().post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+	}
+
+	/** dropOneItem: the server is asked to drop it (digging status 4, 3 for all); nothing drops here */
+	@Override
+	public EntityItem func_71040_bB(boolean dropAll)
+	{
+		field_71174_a.func_147297_a(new C07PacketPlayerDigging(dropAll ? 3 : 4, 0, 0, 0, 0));
+		return null;
 	}
 
 	/** addChatMessage */

@@ -46,6 +46,8 @@ public class GameSettings
 	public KeyBinding field_74313_G = new KeyBinding("key.use", -99, "key.categories.gameplay");
 	/** keyBindPickBlock: middle button */
 	public KeyBinding field_74322_I = new KeyBinding("key.pickItem", -98, "key.categories.gameplay");
+	/** keyBindDrop: Q */
+	public KeyBinding field_74316_C = new KeyBinding("key.drop", 16, "key.categories.gameplay");
 	/** keyBindsHotbar: keys 1 to 9 */
 	public KeyBinding[] field_151456_ac = new KeyBinding[9];
 	/** keyBindings: every binding of the controls screen, the mods' ones added by ClientRegistry */
@@ -55,7 +57,7 @@ public class GameSettings
 	{
 		for (int i = 0; i < 9; i++)
 			field_151456_ac[i] = new KeyBinding("key.hotbar." + (i + 1), 2 + i, "key.categories.inventory");
-		field_74324_K = new KeyBinding[] { field_74312_F, field_74313_G, field_74314_A, field_74311_E, field_74322_I };
+		field_74324_K = new KeyBinding[] { field_74312_F, field_74313_G, field_74314_A, field_74311_E, field_74322_I, field_74316_C };
 		KeyBinding[] all = new KeyBinding[field_74324_K.length + 9];
 		System.arraycopy(field_74324_K, 0, all, 0, field_74324_K.length);
 		System.arraycopy(field_151456_ac, 0, all, field_74324_K.length, 9);

@@ -7,13 +7,18 @@ import com.google.common.base.Charsets;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.IChatComponent;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.item.ItemTossEvent;
 import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 
@@ -55,6 +60,7 @@ public abstract class EntityPlayer extends EntityLivingBase
 	{
 		super.func_110147_ax();
 		func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.1D);
+		func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
 	}
 
 	/** Forge: the normal eye height, which eyeHeight returns to */
@@ -137,6 +143,52 @@ public abstract class EntityPlayer extends EntityLivingBase
 			return false;
 		}
 		return super.func_70097_a(source, amount);
+	}
+
+	/** interactWith: a use of the entity (right click), which its interactFirst takes or not */
+	public boolean func_70998_m(Entity entity)
+	{
+		return entity.func_130002_c(this);
+	}
+
+	/**
+	 * attackTargetEntityWithCurrentItem: unless the held item's Forge onLeftClickEntity takes the
+	 * click, the target is hurt by the player's attack damage.
+	 */
+	public void func_71059_n(Entity target)
+	{
+		ItemStack held = func_71045_bC();
+		if (held != null && held.func_77973_b().onLeftClickEntity(held, this, target))
+		{
+			return;
+		}
+		target.func_70097_a(DamageSource.func_76365_a(this), (float)func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
+	}
+
+	/**
+	 * dropOneItem: one of the held stack (all of it with dropAll) is thrown ahead as an item entity
+	 * that the player cannot take back for two seconds, unless Forge's ItemTossEvent is cancelled.
+	 */
+	public EntityItem func_71040_bB(boolean dropAll)
+	{
+		ItemStack held = func_71045_bC();
+		if (held == null)
+		{
+			return null;
+		}
+		ItemStack stack = field_71071_by.func_70298_a(field_71071_by.field_70461_c, dropAll ? held.field_77994_a : 1);
+		EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + func_70047_e() - 0.3D, field_70161_v, stack);
+		Vec3 look = func_70676_i(1.0F);
+		item.field_70159_w = look.field_72450_a * 0.3D;
+		item.field_70181_x = look.field_72448_b * 0.3D + 0.1D;
+		item.field_70179_y = look.field_72449_c * 0.3D;
+		item.field_145804_b = 40;
+		if (MinecraftForge.EVENT_BUS.post(new ItemTossEvent(item)))
+		{
+			return null;
+		}
+		field_70170_p.func_72838_d(item);
+		return item;
 	}
 
 	/** onDeath: the inventory is dropped */
