@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
 
@@ -16,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import cpw.mods.fml.common.Host;
+import ww2.Controls;
 import ww2.WW2Player;
 import ww2.WWII;
 import ww2.handlers.WWIIDataHandler;
@@ -103,5 +107,23 @@ public class EntityWW2ZombieTest
 		Host.tick(30);
 		assertEquals(20.0F, p.func_110143_aJ(), 0.0F);
 		assertEquals(3, WW2Player.get(p).side);
+	}
+
+	@Test
+	public void aGermanUniformPutOnFromTheHandTakesSixTwentyFifthsOffABite()
+	{
+		EntityPlayer p = Host.player();
+		for (Item piece : new Item[] { WWII.germanHelm, WWII.germanShirt, WWII.germanPants, WWII.germanBoots })
+		{
+			p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = new ItemStack(piece);
+			Host.tick(1);
+			Controls.click(1, 1);
+			assertEquals(null, p.func_71045_bC());
+		}
+		zombie(2.5D, 0.5D);
+		for (int i = 0; i < 100 && p.func_110143_aJ() == 20.0F; i++)
+			Host.tick(1);
+		Arrays.fill(p.field_71071_by.field_70460_b, null);
+		assertEquals(20.0F - 4.0F * 19.0F / 25.0F, p.func_110143_aJ(), 0.001F);
 	}
 }

@@ -9,6 +9,7 @@ import java.util.Random;
 import net.minecraft.entity.ai.attributes.BaseAttributeMap;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
+import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -333,7 +334,10 @@ public abstract class EntityLivingBase extends Entity
 		return true;
 	}
 
-	/** damageEntity: posts LivingHurtEvent, then takes the (possibly changed) amount from the health */
+	/**
+	 * damageEntity: posts LivingHurtEvent, then takes the (possibly changed) amount, less what the armour worn
+	 * stops, from the health
+	 */
 	protected void func_70665_d(DamageSource source, float amount)
 	{
 		LivingHurtEvent event = new LivingHurtEvent(this, amount);
@@ -346,7 +350,33 @@ public abstract class EntityLivingBase extends Entity
 		{
 			return;
 		}
+		amount = func_70655_b(source, amount);
 		func_70606_j(health - amount);
+	}
+
+	/** applyArmorCalculations: each armour point worn stops 1/25 of the damage, unless the source bypasses armour */
+	protected float func_70655_b(DamageSource source, float amount)
+	{
+		if (source.func_76363_c())
+		{
+			return amount;
+		}
+		return amount * (25 - func_70658_aO()) / 25.0F;
+	}
+
+	/** getTotalArmorValue: the armour points of the pieces worn */
+	public int func_70658_aO()
+	{
+		int total = 0;
+		for (int slot = 1; slot <= 4; slot++)
+		{
+			ItemStack stack = func_71124_b(slot);
+			if (stack != null && stack.func_77973_b() instanceof ItemArmor)
+			{
+				total += ((ItemArmor)stack.func_77973_b()).field_77879_b;
+			}
+		}
+		return total;
 	}
 
 	/** onDeath: posts LivingDeathEvent; dying (deathTime) counts up while the health stays at 0 */

@@ -12,13 +12,14 @@ import net.minecraft.world.Explosion;
 public class DamageSource
 {
 	public static DamageSource field_76372_a = new DamageSource("inFire");
-	public static DamageSource field_76370_b = new DamageSource("onFire");
-	public static DamageSource field_76368_d = new DamageSource("inWall");
+	public static DamageSource field_76370_b = new DamageSource("onFire").func_76348_h();
+	public static DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
 	public static DamageSource field_76367_g = new DamageSource("cactus");
-	public static DamageSource field_76379_h = new DamageSource("fall");
-	public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76359_i();
-	public static DamageSource field_76377_j = new DamageSource("generic");
+	public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
+	public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
+	public static DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 
+	private boolean isUnblockable;
 	private boolean isDamageAllowedInCreativeMode;
 	public String field_76373_n;
 
@@ -64,9 +65,16 @@ public class DamageSource
 		return null;
 	}
 
-	/** setDamageBypassesArmor: the stand-in has no armour that blocks damage */
+	/** isUnblockable: the damage bypasses armour */
+	public boolean func_76363_c()
+	{
+		return isUnblockable;
+	}
+
+	/** setDamageBypassesArmor */
 	protected DamageSource func_76348_h()
 	{
+		isUnblockable = true;
 		return this;
 	}
 
