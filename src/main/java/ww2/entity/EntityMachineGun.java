@@ -106,6 +106,8 @@ public class EntityMachineGun extends Entity implements IEntityAdditionalSpawnDa
 		{
 			gunner = player;
 			WWIIClientTicker.mg = this;
+			// the click that mans the gun is no fresh press of the sights key, which leaves it
+			WWIIClientTicker.prevRDown = true;
 			return true;
 		}
 		int slot = player.field_71071_by.field_70461_c;

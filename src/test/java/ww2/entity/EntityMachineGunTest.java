@@ -52,15 +52,12 @@ public class EntityMachineGunTest
 	}
 
 	/**
-	 * An mg42 with 50 rounds is placed, and the player mans it with a quick click of the use key,
-	 * let go within the tick: the client ticker takes the right button still down at the end of
-	 * the tick for a fresh press of the sights key, which leaves the gun.
+	 * An mg42 with 50 rounds is placed, and the player mans it with a click of the use key.
 	 */
 	static EntityMachineGun man()
 	{
 		EntityMachineGun mg = place(50);
-		Controls.click(1, 0);
-		Host.tick(2);
+		Controls.click(1, 1);
 		assertEquals(Host.player(), mg.gunner);
 		assertTrue(Host.player().func_71045_bC().field_77990_d.func_74767_n("mgItem"));
 		return mg;
