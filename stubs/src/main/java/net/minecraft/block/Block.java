@@ -323,12 +323,6 @@ public class Block
 	{
 	}
 
-	/** canPlaceBlockAt */
-	public boolean func_149742_c(World world, int x, int y, int z)
-	{
-		return world.func_147439_a(x, y, z).field_149764_J.func_76222_j();
-	}
-
 	/** getExplosionResistance */
 	public float func_149638_a(Entity exploder)
 	{

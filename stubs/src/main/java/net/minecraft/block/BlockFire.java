@@ -52,8 +52,8 @@ public class BlockFire extends Block
 		return null;
 	}
 
-	@Override
-	public boolean func_149742_c(World world, int x, int y, int z)
+	/** canPlaceBlockAt: on a solid block */
+	private boolean func_149742_c(World world, int x, int y, int z)
 	{
 		return world.func_147439_a(x, y - 1, z).func_149688_o().func_76220_a();
 	}

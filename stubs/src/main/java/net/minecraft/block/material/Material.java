@@ -2,7 +2,7 @@
 package net.minecraft.block.material;
 
 /**
- * What a block is made of: whether it is solid, liquid, blocks movement, is replaceable and so on.
+ * What a block is made of: whether it is solid, liquid, blocks movement and needs a tool.
  */
 public class Material
 {
@@ -12,21 +12,20 @@ public class Material
 	public static final Material field_151575_d = new Material();
 	public static final Material field_151576_e = new Material().toolNeeded();
 	public static final Material field_151573_f = new Material().toolNeeded();
-	public static final Material field_151586_h = new Material().liquid().replaceable();
+	public static final Material field_151586_h = new Material().liquid();
 	public static final Material field_151584_j = new Material();
-	public static final Material field_151581_o = new Material().gas().replaceable();
+	public static final Material field_151581_o = new Material().gas();
 	public static final Material field_151595_p = new Material();
 	public static final Material field_151594_q = new Material().notSolid();
 	public static final Material field_151592_s = new Material();
 	public static final Material field_151588_w = new Material();
 	public static final Material field_151598_x = new Material();
-	public static final Material field_151597_y = new Material().notSolid().replaceable().toolNeeded();
+	public static final Material field_151597_y = new Material().notSolid().toolNeeded();
 	public static final Material field_151596_z = new Material().toolNeeded();
 
 	private boolean solid = true;
 	private boolean liquid;
 	private boolean blocksMovement = true;
-	private boolean replaceable;
 	private boolean requiresNoTool = true;
 
 	public Material()
@@ -55,13 +54,6 @@ public class Material
 		return this;
 	}
 
-	/** setReplaceable */
-	protected Material replaceable()
-	{
-		replaceable = true;
-		return this;
-	}
-
 	/** setRequiresTool */
 	protected Material toolNeeded()
 	{
@@ -85,12 +77,6 @@ public class Material
 	public boolean func_76230_c()
 	{
 		return blocksMovement;
-	}
-
-	/** isReplaceable */
-	public boolean func_76222_j()
-	{
-		return replaceable;
 	}
 
 	/** isToolNotRequired */
