@@ -320,10 +320,7 @@ public class Minecraft
 			return;
 		if (over != null && over.field_72313_a == MovingObjectPosition.MovingObjectType.BLOCK)
 		{
-			boolean used = field_71442_b.func_78760_a(field_71439_g, field_71441_e, stack, over.field_72311_b, over.field_72312_c, over.field_72309_d, over.field_72310_e, over.field_72307_f);
-			if (stack != null && stack.field_77994_a <= 0)
-				inventory.field_70462_a[inventory.field_70461_c] = null;
-			if (used)
+			if (field_71442_b.func_78760_a(field_71439_g, field_71441_e, stack, over.field_72311_b, over.field_72312_c, over.field_72309_d, over.field_72310_e, over.field_72307_f))
 				return;
 		}
 		stack = inventory.func_70448_g();

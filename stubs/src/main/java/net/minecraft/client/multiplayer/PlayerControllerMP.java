@@ -1,7 +1,6 @@
 // Part of the host stand-in for Minecraft 1.7.10 / Forge (see README).
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -10,6 +9,7 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C02PacketUseEntity;
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
+import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
@@ -114,10 +114,7 @@ public class PlayerControllerMP
 		float hitY = (float) (hit.field_72448_b - y);
 		float hitZ = (float) (hit.field_72449_c - z);
 		send(new C08PacketPlayerBlockPlacement(x, y, z, side, stack, hitX, hitY, hitZ));
-		Block block = world.func_147439_a(x, y, z);
-		if ((!player.func_70093_af() || stack == null) && block.func_149727_a(world, x, y, z, player, side, hitX, hitY, hitZ))
-			return true;
-		return stack != null && stack.func_77973_b().func_77648_a(stack, player, world, x, y, z, side, hitX, hitY, hitZ);
+		return ItemInWorldManager.func_73078_a(player, world, stack, x, y, z, side, hitX, hitY, hitZ);
 	}
 
 	/**
@@ -127,13 +124,7 @@ public class PlayerControllerMP
 	 */
 	public boolean func_78769_a(EntityPlayer player, World world, ItemStack stack)
 	{
-		int size = stack.field_77994_a;
-		ItemStack result = stack.func_77973_b().func_77659_a(stack, world, player);
-		boolean changed = result != stack || result.field_77994_a != size;
-		if (changed)
-		{
-			player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = result != null && result.field_77994_a > 0 ? result : null;
-		}
+		boolean changed = ItemInWorldManager.func_73085_a(player, world, stack);
 		send(new C08PacketPlayerBlockPlacement(-1, -1, -1, 255, stack, 0.0F, 0.0F, 0.0F));
 		return changed;
 	}

@@ -87,15 +87,34 @@ public class ItemInWorldManager
 	}
 
 	/**
-	 * activateBlockOrUseItem: the block's onBlockActivated, unless the player sneaks with something in hand;
-	 * when that does not take the use, the held item's onItemUse with the face and the hit point.
+	 * tryUseItem: the held item's onItemRightClick; what it gives back takes the held slot (an empty stack leaves
+	 * it empty). True when the held stack changed. Static, as the client's controller does the same in its world.
 	 */
-	public boolean func_73078_a(EntityPlayer player, World world, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+	public static boolean func_73085_a(EntityPlayer player, World world, ItemStack stack)
 	{
-		if ((!player.func_70093_af() || stack == null) && world.func_147439_a(x, y, z).func_149727_a(world, x, y, z, player, side, hitX, hitY, hitZ))
+		int size = stack.field_77994_a;
+		ItemStack result = stack.func_77973_b().func_77659_a(stack, world, player);
+		if (result == stack && result.field_77994_a == size)
 		{
-			return true;
+			return false;
 		}
-		return stack != null && stack.func_77973_b().func_77648_a(stack, player, world, x, y, z, side, hitX, hitY, hitZ);
+		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = result != null && result.field_77994_a > 0 ? result : null;
+		return true;
+	}
+
+	/**
+	 * activateBlockOrUseItem: the block's onBlockActivated, unless the player sneaks with something in hand;
+	 * when that does not take the use, the held item's onItemUse with the face and the hit point. A stack used up
+	 * leaves the held slot. Static, as the client's controller does the same in its world.
+	 */
+	public static boolean func_73078_a(EntityPlayer player, World world, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
+	{
+		boolean used = (!player.func_70093_af() || stack == null) && world.func_147439_a(x, y, z).func_149727_a(world, x, y, z, player, side, hitX, hitY, hitZ)
+				|| stack != null && stack.func_77973_b().func_77648_a(stack, player, world, x, y, z, side, hitX, hitY, hitZ);
+		if (stack != null && stack.field_77994_a <= 0)
+		{
+			player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = null;
+		}
+		return used;
 	}
 }

@@ -6,6 +6,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.Packet;
+import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.util.Facing;
 import net.minecraft.world.World;
 
@@ -50,20 +51,13 @@ public class C08PacketPlayerBlockPlacement extends Packet
 		if (field_149579_d != 255)
 		{
 			World world = player.field_70170_p;
-			player.field_71134_c.func_73078_a(player, world, stack, x, y, z, field_149579_d, hitX, hitY, hitZ);
-			if (stack != null && stack.field_77994_a <= 0)
-				player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = null;
+			ItemInWorldManager.func_73078_a(player, world, stack, x, y, z, field_149579_d, hitX, hitY, hitZ);
 			world.func_147471_g(x, y, z);
 			world.func_147471_g(x + Facing.field_71586_b[field_149579_d], y + Facing.field_71587_c[field_149579_d], z + Facing.field_71585_d[field_149579_d]);
 			return;
 		}
 		if (stack == null)
 			return;
-		int size = stack.field_77994_a;
-		ItemStack result = stack.func_77973_b().func_77659_a(stack, player.field_70170_p, player);
-		if (result != stack || result.field_77994_a != size)
-		{
-			player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = result != null && result.field_77994_a > 0 ? result : null;
-		}
+		ItemInWorldManager.func_73085_a(player, player.field_70170_p, stack);
 	}
 }
