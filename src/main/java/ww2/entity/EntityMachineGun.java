@@ -106,6 +106,8 @@ public class EntityMachineGun extends Entity implements IEntityAdditionalSpawnDa
 		{
 			gunner = player;
 			WWIIClientTicker.mg = this;
+			// the ticker's grace period, until the "mgItem" gun arrives, counts from the manning
+			field_70173_aa = 0;
 			// the click that mans the gun is no fresh press of the sights key, which leaves it
 			WWIIClientTicker.prevRDown = true;
 			return true;

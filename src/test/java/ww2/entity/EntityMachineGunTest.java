@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 import org.junit.AfterClass;
@@ -52,11 +51,13 @@ public class EntityMachineGunTest
 	}
 
 	/**
-	 * An mg42 with 50 rounds is placed, and the player mans it with a click of the use key.
+	 * An mg42 with 50 rounds is placed, and once it has stood two seconds the player mans it with a
+	 * click of the use key.
 	 */
 	static EntityMachineGun man()
 	{
 		EntityMachineGun mg = place(50);
+		Host.tick(40);
 		Controls.click(1, 1);
 		assertEquals(Host.player(), mg.gunner);
 		assertTrue(Host.player().func_71045_bC().field_77990_d.func_74767_n("mgItem"));
@@ -72,6 +73,8 @@ public class EntityMachineGunTest
 		zombie.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.0D);
 		world.func_72838_d(zombie);
 		EntityMachineGun mg = man();
+		Host.tick(20);
+		assertEquals(Host.player(), mg.gunner);
 		// the gunner looks along the gun at it
 		Controls.aim(0.5D, 4.0D, 0.5D, 0.5D, 5.62D, 6.5D);
 		ItemGun gun = (ItemGun) WWII.mg42;
@@ -116,10 +119,12 @@ public class EntityMachineGunTest
 		Controls.click(0, 1);
 		Keyboard.setKeyDown(sneak, false);
 		assertTrue(mg.field_70128_L);
-		ItemStack dropped = null;
+		EntityItem dropped = null;
 		for (Object o : world.field_72996_f)
 			if (o instanceof EntityItem && ((EntityItem) o).func_92059_d().func_77973_b() == WWII.mg42)
-				dropped = ((EntityItem) o).func_92059_d();
-		assertEquals(30, dropped.field_77990_d.func_74762_e("ammo"));
+				dropped = (EntityItem) o;
+		assertEquals(30, dropped.func_92059_d().field_77990_d.func_74762_e("ammo"));
+		// no later gunner picks it up
+		dropped.func_70106_y();
 	}
 }
