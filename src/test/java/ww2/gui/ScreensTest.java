@@ -1,6 +1,7 @@
 package ww2.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -107,6 +108,31 @@ public class ScreensTest
 		Host.tick(1);
 		assertEquals(!bleed, WWIIDataHandler.bleed);
 		WWIIDataHandler.bleed = bleed;
+	}
+
+	@Test
+	public void theGameModeSteppedOnTheSettingsScreenStartsAtDoneWithNoModeOnTheWay()
+	{
+		WWIIDataHandler.bases.add(new WW2Base(new Position(40.5D, 4.0D, 40.5D), 1));
+		WWIIDataHandler.bases.add(new WW2Base(new Position(-40.5D, 4.0D, -40.5D), 2));
+		mc.func_147108_a(new GuiOptions(null, mc.field_71474_y));
+		Host.tick(1);
+		click("CTB");
+		click("Next >");
+		click("Next >");
+		// None, TDM, FFA, ArmsRace, Assault, Engagement, two seconds a step
+		for (int i = 0; i < 5; i++)
+		{
+			click("+");
+			Host.tick(40);
+		}
+		click("Done");
+		Host.tick(41);
+		assertEquals("Engagement", WWIIDataHandler.gameType);
+		// the arms race on the way drew no weapons, and no mode was won
+		assertTrue(WWIIDataHandler.armsRaceGuns.isEmpty());
+		assertFalse(WWIIServerTicker.voting);
+		assertEquals(null, mc.field_71462_r);
 	}
 
 	@Test

@@ -63,7 +63,8 @@ import net.minecraftforge.common.MinecraftForge;
  * server and its overworld (a flat floor, surface at y 4), fires FMLServerStartingEvent, logs the player in
  * (PlayerLoggedInEvent) and makes the client's world and player.
  *
- * tick(n) runs n server ticks, each followed by a client tick. A server tick: the client's held slot goes to the
+ * tick(n) runs n server ticks, each followed by a client tick; as in single player, the server skips its tick while
+ * the client's game is paused (a pausing screen is open). A server tick: the client's held slot goes to the
  * server player, the messages to the server are delivered, then its look; ServerTickEvent START, each world's tick
  * and entity update (a player's update runs between its PlayerTickEvents and updates its inventory),
  * ServerTickEvent END, then what vanilla sends the player goes to the client player: the inventory slots that
@@ -348,7 +349,8 @@ public class Host
 	}
 
 	/**
-	 * Runs n server ticks, each followed by a client tick when there is a client.
+	 * Runs n ticks: a server tick, skipped while the client's game is paused, then a client tick when there is a
+	 * client.
 	 */
 	public static void tick(int n)
 	{
@@ -358,7 +360,10 @@ public class Host
 		}
 		for (int i = 0; i < n; i++)
 		{
-			tickServer();
+			if (client == null || !client.func_147113_T())
+			{
+				tickServer();
+			}
 			if (client != null)
 			{
 				tickClient();
