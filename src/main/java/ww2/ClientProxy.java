@@ -265,9 +265,10 @@ public class ClientProxy extends CommonProxy{
 		ClientRegistry.bindTileEntitySpecialRenderer(TileWaveCapture.class, new RenderBase());
 		ClientRegistry.bindTileEntitySpecialRenderer(TileBuy.class, new RenderBuy());
 
-		// Key input and the client ticker go on the FML bus, not the Forge bus.
+		// Key input, the client ticker and the gun pickup handler go on the FML bus.
 		FMLCommonHandler.instance().bus().register(new KeyBindings.KeyInputHandler());
 		FMLCommonHandler.instance().bus().register(new WWIIClientTicker());
+		FMLCommonHandler.instance().bus().register(this);
 	}
 	
 	@SubscribeEvent

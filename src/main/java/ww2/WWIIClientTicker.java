@@ -641,16 +641,16 @@ public class WWIIClientTicker {
         if(mc.field_71439_g.field_70177_z - off - (direction * 90) < -ylm)
             mc.field_71439_g.field_70177_z = -ylm + off + direction * 90;
         // turn the player back toward the gun's axis while stuck inside a block
-        int times = 0;
-        // At most 10 tries per call, each stepping yaw 5° toward the axis. Each try re-runs the
-        // whole placement, so position and limits are recomputed for the new yaw.
-        while(mc.field_71439_g.func_70094_T() && times < 10) {
+        // At most 10 tries per tick, each stepping yaw 5° toward the axis. Each try re-runs the
+        // whole placement, so position and limits are recomputed for the new yaw; the nested
+        // calls count their tries in the same rideTries.
+        while(mc.field_71439_g.func_70094_T() && rideTries < 10) {
             if(mc.field_71439_g.field_70177_z - off - (direction * 90) > 0F)
                 mc.field_71439_g.field_70177_z -= 5F;
             else if(mc.field_71439_g.field_70177_z - off - (direction * 90) < 0F)
                 mc.field_71439_g.field_70177_z += 5F;
+            rideTries++;
             rideMG(mc, wwp);
-            times++;
         }
     }
 
@@ -667,6 +667,7 @@ public class WWIIClientTicker {
     }
 
     int happened = 0;
+    private int rideTries;
     private static boolean prevBob;
     public static boolean tactView;
 
@@ -845,7 +846,7 @@ public class WWIIClientTicker {
                         offGunY += pitchDiff;
                     }
                     if(Math.abs(pitchDiff) < 0.0001f && sType != 0) {
-                        float back = sType == 1 && Math.abs(offGun) < 0.005 ? 0.002f : sType == 1 && Math.abs(offGun) < 0.003 ? 0.00075f : sType == 1 && Math.abs(offGun) < 0.001 ? 0.000075f : sType == 1 ? 0.0025f : 0.006f;
+                        float back = sType == 1 && Math.abs(offGunY) < 0.005 ? 0.002f : sType == 1 && Math.abs(offGunY) < 0.003 ? 0.00075f : sType == 1 && Math.abs(offGunY) < 0.001 ? 0.000075f : sType == 1 ? 0.0025f : 0.006f;
                         if(offGunY > 0)
                             offGunY -= back;
                         if(offGunY < 0)
@@ -997,6 +998,7 @@ public class WWIIClientTicker {
                 if(p.getStance() == 2 && mc.field_71439_g.func_70051_ag())
                     mc.field_71439_g.func_70031_b(false);
                 if(p.bipodOut == 1 && FMLClientHandler.instance().getClient().field_71462_r == null) {
+                    rideTries = 0;
                     rideMG(mc, p);
                 }
                 // jumping resets the stance and folds the bipod
@@ -1131,6 +1133,7 @@ public class WWIIClientTicker {
                         if(kRotX > 0F) {
                             kRotX -= 5F;
                         } else if(kRotX != 0F) {
+                            kRotX = 0F;
                         }
                     } else if(!gun.inFirePos(mc.field_71439_g)) {
                         if(gun.gtype == Type.rocket) {
@@ -1213,7 +1216,7 @@ public class WWIIClientTicker {
                             // slot after the selected one.
                             pgs.slot = mc.field_71439_g.field_71071_by.field_70461_c + 1;
                             WWII.ww2Channel.sendToServer(pgs);
-                            stack.field_77990_d.func_74757_a("bolted", true);
+                            dualWieldGun.field_77990_d.func_74757_a("bolted", true);
                             dwcckTime = 0;
                         }
                     }

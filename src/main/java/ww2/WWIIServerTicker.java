@@ -1457,7 +1457,7 @@ public class WWIIServerTicker
 	        		files.add(f);
 	        }
 	        if(!files.isEmpty())
-	        while(maps.size()<6)
+	        while(maps.size()<6&&!files.isEmpty())
 	        {
 	        	int tries = 0;
 	        	Random rand = new Random();
@@ -1483,7 +1483,7 @@ public class WWIIServerTicker
     				gamemodes.add(type);
     				tries = 0;
 	    		}
-	    		catch(Exception e){System.out.println("<<<ERROR>>> Map Voting - Failed to read map: "+f.getName());}
+	    		catch(Exception e){System.out.println("<<<ERROR>>> Map Voting - Failed to read map: "+f.getName());files.remove(f);}
 	        }
         }
 		// With no map pictures, six entries of "f1" are sent in their place.

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import net.minecraft.client.Minecraft;
 
@@ -23,12 +25,19 @@ public class MapVoteTest
 {
 	static Minecraft mc;
 
+	static File maps = new File("target/run-mapvote/saves/world/ctb/maps");
+
+	static void deleteMaps()
+	{
+		File[] old = maps.listFiles();
+		for (int i = 0; old != null && i < old.length; i++)
+			old[i].delete();
+	}
+
 	@BeforeClass
 	public static void start()
 	{
-		File[] old = new File("target/run-mapvote/saves/world/ctb/maps").listFiles();
-		for (int i = 0; old != null && i < old.length; i++)
-			old[i].delete();
+		deleteMaps();
 		Host.start(new File("target/run-mapvote"), true);
 		mc = Host.client();
 	}
@@ -69,5 +78,19 @@ public class MapVoteTest
 		assertEquals("FFA", WWIIDataHandler.gameType);
 		assertEquals(7, WWIIDataHandler.ffaKillCount);
 		assertFalse(mc.field_71462_r instanceof GuiVote);
+	}
+
+	@Test(timeout = 20000)
+	public void aVoteAmongOnlyUnreadableMapsResetsTheGameInstead() throws IOException
+	{
+		deleteMaps();
+		FileOutputStream out = new FileOutputStream(new File(maps, "broken_settings.dat"));
+		out.write("not a map".getBytes());
+		out.close();
+		WWIIServerTicker.startVote();
+		Host.tick(2);
+		assertFalse(WWIIServerTicker.voting);
+		assertFalse(mc.field_71462_r instanceof GuiVote);
+		deleteMaps();
 	}
 }

@@ -116,7 +116,7 @@ public class GunHelper {
 			}
 
 			if (stack.field_77990_d.func_74762_e("delay") <= 0 && def.field_70724_aR <= 0) {
-				int range = gun == WWII.hiStandard || gun.hasSuppressor(stack) ? 15 : 50;
+				int range = gun == WWII.hiStandard || gun == WWII.welrod || gun.hasSuppressor(stack) ? 15 : 50;
 
 				attractEnemies(def, range);
 				Random rand = new Random();

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.PacketBuffer;
 import net.minecraft.server.MinecraftServer;
@@ -83,6 +84,7 @@ public class WWIIDataHandler implements IMessage
 		tdmenu = false;
 		fullWeight = false;
 		infMgs = false;
+		bleed = false;
 		baseWorth = 0;
 		gameType = "None";
 		allyIcon = "us";
@@ -97,6 +99,8 @@ public class WWIIDataHandler implements IMessage
 		armsRaceAmmo = new ArrayList<Integer>();
 		spawnPosTDM = new ArrayList<Position>();
 		attackSpawns = new ArrayList<Position>();
+		allySpawns = new ArrayList<Position>();
+		axisSpawns = new ArrayList<Position>();
 
 		attackingSide = 1;
 
@@ -638,6 +642,13 @@ public class WWIIDataHandler implements IMessage
 		@Override
 		public IMessage onMessage(WWIIDataHandler message, MessageContext ctx)
 		{
+			// Only an operator, or the owner of a single-player world, changes the game settings.
+			EntityPlayerMP sender = ctx.getServerHandler().field_147369_b;
+			if (message.data != null && (sender.func_70003_b(2, "") || sender.func_70005_c_().equals(MinecraftServer.func_71276_C().func_71214_G())))
+			{
+				readPacket(message.data);
+				WWIIEventHandler.writeData();
+			}
 			return null;
 		}
 	}
@@ -675,6 +686,8 @@ public class WWIIDataHandler implements IMessage
 	public static int clas = 0;
 	public static int type = 0;// 0 = norm, 1 = base, 2 = class
 	static ByteBuf b;
+	/** What the server received, read by the handler once the sender's rights are known */
+	ByteBuf data;
 
 	public static void readPacket(ByteBuf buffer)
 	{
@@ -719,8 +732,7 @@ public class WWIIDataHandler implements IMessage
 	{
 		if (MinecraftServer.func_71276_C().func_130014_f_().field_72995_K)
 			return;
-		readPacket(buf);
-		WWIIEventHandler.writeData();
+		data = buf.copy();
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public class ItemGun extends Item {
 			int switchAmmo, int playSoundTime, float speed, Type t, boolean specialSound, 
 			int flength, int endTime, int pDelay, int fSound, float arDamage, String dName) {
 		super();
-		this.func_77637_a(this == WWII.fp45 ? WWII.tabmisc : WWII.guntab);
+		this.func_77637_a(gunSounds.equals("fp45") ? WWII.tabmisc : WWII.guntab);
 		this.func_77625_d(1);
 		tpath = gunSounds;
 		fireSound = "ww2:" + gunSounds + "Fire";

@@ -62,13 +62,11 @@ public class ItemSpecialGun extends ItemMG
 
 	public ItemSpecialGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase base, ItemAmmo ammoType, int switchAmmo, int playSoundTime, float speed, Type t, boolean ssound, int flength, int endTime, final int pDelay, int fSound, final int rT, final int eT, final float arcDamage, String dName)
 	{
-		super(type, damage, recoil, delay, gunSounds, base, new ItemAmmo[] { ammoType }, switchAmmo, playSoundTime, speed, t, ssound, flength, endTime, pDelay, fSound, arcDamage, dName);
-		this.func_77637_a(null);
-		hideItem();
+		this(type, damage, recoil, delay, gunSounds, base, new ItemAmmo[] { ammoType }, switchAmmo, playSoundTime, speed, t, ssound, flength, endTime, pDelay, fSound, rT, eT, arcDamage, dName);
 	}
 
 	/**
-	 * Only this constructor stores rT and eT and sets the start and end sound names.
+	 * The constructors given rT and eT store them and set the start and end sound names.
 	 */
 	public ItemSpecialGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase base, ItemAmmo[] ammoTypes, int switchAmmo, int playSoundTime, float speed, Type t, boolean ssound, int flength, int endTime, final int pDelay, int fSound, final int rT, final int eT, final float arcDamage, String dName)
 	{

@@ -316,6 +316,7 @@ public class ItemLoader extends WWII {
 		LanguageRegistry.addName(ppsG, "\"Commissar's\" PPSh-41");
 		LanguageRegistry.addName(m2S, "\"Tactical\" M1/M2 Carbine");
 		LanguageRegistry.addName(werke, "Gustloff Werke KKW");
+		LanguageRegistry.addName(reising, "M55 Reising");
 	}
 
 	public static void registerGunStats() {

@@ -218,7 +218,7 @@ public class PacketGunServer implements IMessage
 				if(stack != null && stack.func_77973_b() instanceof ItemGun && stack.field_77990_d != null)
 				{
 					ItemGun gun = (ItemGun)stack.func_77973_b();
-					if(message.id == 0)
+					if(message.id == 0 && gun.getAmmo(stack) > 0)
 					{
 						boolean suppressed = gun == WWII.hiStandard || gun == WWII.welrod || gun.hasSuppressor(stack);
 						float dist = isInWater(message.player) ? suppressed ? 16 : 80 : suppressed ? 32 : 100;
@@ -254,7 +254,7 @@ public class PacketGunServer implements IMessage
 							stack.field_77990_d.func_74768_a("fire", gun.fireLength);
 						}
 						
-						int range = gun == WWII.hiStandard || gun.hasSuppressor(stack) ? 15 : 50;
+						int range = gun == WWII.hiStandard || gun == WWII.welrod || gun.hasSuppressor(stack) ? 15 : 50;
 						attractEnemies(message.player, range);
 						
 						if(gun.revov)
@@ -341,7 +341,7 @@ public class PacketGunServer implements IMessage
 	
 											if((foundClip && gun.getAmmo(stack) <= 5) || ammo.type != AmmoType.bullet || gun.getAmmo(stack) >= gun.ammos[0].maxAmmo || (gun.getAmmo(stack) <= 0 && foundNormal))
 											{
-												if(ammo.type == AmmoType.sclip && (gun.getScope(stack) == null || gun.getScope(stack) == WWII.zf41scope) && ammo.getAmmo(stack2) > 0 && ammo.getAmmo(stack) > 0 && (gun.getCurrentAmmo(stack) != 25 || gun.ammos[0].type == AmmoType.bullet) && gun.getAmmo(stack) + gun.ammos[1].maxAmmo <= (stack.field_77990_d.func_74762_e("bulletCount") > 0 ? stack.field_77990_d.func_74762_e("bulletCount") : gun.ammos[0].maxAmmo))
+												if(ammo.type == AmmoType.sclip && (gun.getScope(stack) == null || gun.getScope(stack) == WWII.zf41scope) && ammo.getAmmo(stack2) > 0 && ammo.getAmmo(stack2) > 0 && (gun.getCurrentAmmo(stack) != 25 || gun.ammos[0].type == AmmoType.bullet) && gun.getAmmo(stack) + gun.ammos[1].maxAmmo <= (stack.field_77990_d.func_74762_e("bulletCount") > 0 ? stack.field_77990_d.func_74762_e("bulletCount") : gun.ammos[0].maxAmmo))
 												{
 													if(!foundNormal || gun.getAmmo(stack) > 0)
 													{

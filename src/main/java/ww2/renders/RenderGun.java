@@ -156,8 +156,8 @@ public class RenderGun implements IItemRenderer {
 
 	/**
 	 * Sets up a renderer for an ObjModelPlaceholder gun. Separate instances serve the off-hand,
-	 * third-person and dropped views, so each keeps its own animation state. This method does not
-	 * create the mud or blood models.
+	 * third-person and dropped views, so each keeps its own animation state. The mud and blood
+	 * models are made too, though these overlays are not drawn on OBJ guns.
 	 */
 	public void createObjModel(ItemGun gun) {
 		model = new ObjModelPlaceholder();
@@ -168,6 +168,10 @@ public class RenderGun implements IItemRenderer {
 			dwmodel = (ModelGunBase) model.getClass().newInstance();
 			modelNormal = (ModelGunBase) model.getClass().newInstance();
 			modelNormalI = (ModelGunBase) model.getClass().newInstance();
+			modelMud = (ModelGunBase) model.getClass().newInstance();
+			modelBlood = (ModelGunBase) model.getClass().newInstance();
+			modelMud3P = (ModelGunBase) model.getClass().newInstance();
+			modelBlood3P = (ModelGunBase) model.getClass().newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -305,7 +309,7 @@ public class RenderGun implements IItemRenderer {
 	@Override
 	public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
 		// The overlay models are flagged as covered on every call. All four must already exist,
-		// which createModel ensures.
+		// which createModel and createObjModel ensure.
 		modelMud.isCovered = true;
 		modelBlood.isCovered = true;
 		modelMud3P.isCovered = true;
@@ -411,7 +415,7 @@ public class RenderGun implements IItemRenderer {
 					// the empty pose, and the empty pose wins over idle.
 					if (item.field_77990_d.func_74762_e("reload") <= 0) {
 						if (item.field_77990_d.func_74762_e("firean") > 0) {
-							modelNormal.fireAnimation(item.field_77990_d.func_74762_e("firean"), (EntityPlayer) data[1]);
+							modelNormal.fireAnimation(item.field_77990_d.func_74762_e("firean"), data[1] instanceof EntityPlayer ? (EntityPlayer) data[1] : null);
 						} else if (gun.getAmmo(item) == 0) {
 							modelNormal.renderEmpty();
 						} else {
@@ -560,10 +564,10 @@ public class RenderGun implements IItemRenderer {
 
 			float rpt = time.field_74281_c;
 			EntityPlayer player = mc.field_71439_g;
-			// Both variables read the same field, so yawDelta is 0 and swayAngle is just the
-			// negated current value.
+			// The walked distance is interpolated between its previous and current values by the
+			// partial tick rpt.
 			float cameraYaw = player.field_70140_Q;
-			float prevCameraYaw = player.field_70140_Q;
+			float prevCameraYaw = player.field_70141_P;
 			float yawDelta = cameraYaw - prevCameraYaw;
 
 			float swayAngle = -(cameraYaw + (yawDelta * rpt));

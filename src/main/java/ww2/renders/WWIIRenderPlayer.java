@@ -5,7 +5,7 @@ import cpw.mods.fml.relauncher.ReflectionHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBiped;
@@ -186,7 +186,7 @@ public class WWIIRenderPlayer {
 		}
 	}
 
-	public static HashMap<EntityPlayer, ModelWW2Player[]> models = new HashMap<EntityPlayer, ModelWW2Player[]>();
+	public static WeakHashMap<EntityPlayer, ModelWW2Player[]> models = new WeakHashMap<EntityPlayer, ModelWW2Player[]>();
 
 	public void setModel(EntityPlayer player, RenderPlayer renderer) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, NullPointerException {
 		// The exact-class checks leave ModelBiped subclasses other than ModelWW2Player in place.

@@ -8,6 +8,7 @@ import java.io.File;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiOptions;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -92,8 +93,10 @@ public class ScreensTest
 		assertTrue(mc.field_71462_r instanceof GuiChooseTeam);
 	}
 
-	@Test
-	public void theOptionsButtonOpensTheSettingsAndAChangedGameSettingReachesTheServer()
+	/**
+	 * Bleeding is switched on the settings screen; whether the server took it.
+	 */
+	static boolean bleedingSwitched()
 	{
 		boolean bleed = WWIIDataHandler.bleed;
 		mc.func_147108_a(new GuiOptions(null, mc.field_71474_y));
@@ -106,8 +109,29 @@ public class ScreensTest
 		// both sides share the statics here: the server's copy is set back, the message must change it
 		WWIIDataHandler.bleed = bleed;
 		Host.tick(1);
-		assertEquals(!bleed, WWIIDataHandler.bleed);
+		boolean switched = WWIIDataHandler.bleed != bleed;
 		WWIIDataHandler.bleed = bleed;
+		return switched;
+	}
+
+	@Test
+	public void theOptionsButtonOpensTheSettingsAndAChangedGameSettingReachesTheServerFromTheOwnerOrAnOperator()
+	{
+		assertTrue(bleedingSwitched());
+		MinecraftServer server = MinecraftServer.func_71276_C();
+		// a guest on another player's world
+		server.func_71224_l("Owner");
+		try
+		{
+			assertFalse(bleedingSwitched());
+			server.func_71203_ab().ops.add(Host.PLAYER_NAME);
+			assertTrue(bleedingSwitched());
+		}
+		finally
+		{
+			server.func_71203_ab().ops.clear();
+			server.func_71224_l(Host.PLAYER_NAME);
+		}
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package ww2.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -93,10 +94,14 @@ public class MapSettingsTest
 	@Test
 	public void aServerStartsWithTheDefaultsAndThenTheSettingsSavedWithoutAMapName()
 	{
-		// a new game's numbers, before anything set them
+		// a new game's numbers, before anything set them, and what the last world's map set
 		WWIIDataHandler.allyLives = WWIIDataHandler.axisLives = 0;
+		WWIIDataHandler.allySpawns.add(new Position(3, 4, 5));
+		WWIIDataHandler.bleed = true;
 		Host.stop();
 		Host.start(new File("target/run-mapsettings"), true);
+		assertTrue(WWIIDataHandler.allySpawns.isEmpty());
+		assertFalse(WWIIDataHandler.bleed);
 		WWIIDataHandler.gameType = "TDM";
 		WWIIServerTicker.winner = 0;
 		Host.tick(41);

@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -145,5 +147,24 @@ public class AttachmentTest
 		key(Keyboard.KEY_X);
 		assertEquals(0, WW2Player.get(Host.player()).bipodOut);
 		assertEquals(speed, Host.player().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 0.0D);
+		// rested with the head in a wall, looking along the gun's axis 10 degrees down, where the
+		// bipod keeps the eye's height
+		int x = (int) Math.floor(Host.player().field_70165_t);
+		int z = (int) Math.floor(Host.player().field_70161_v);
+		wall(x, z, Blocks.field_150348_b);
+		Host.client().field_71439_g.field_70177_z = 0.0F;
+		Host.client().field_71439_g.field_70125_A = 10.0F;
+		key(Keyboard.KEY_X);
+		assertEquals(1, WW2Player.get(Host.player()).bipodOut);
+		wall(x, z, Blocks.field_150350_a);
+		key(Keyboard.KEY_X);
+		Host.client().field_71439_g.field_70125_A = 0.0F;
+	}
+
+	/** The blocks around x, z from the feet to the head. */
+	static void wall(int x, int z, Block block)
+	{
+		for (int i = 0; i < 18; i++)
+			Host.world().func_147465_d(x - 1 + i % 3, 4 + i / 9, z - 1 + i / 3 % 3, block, 0, 2);
 	}
 }

@@ -63,7 +63,8 @@ public abstract class Entity
 	/** width, height */
 	public float field_70130_N;
 	public float field_70131_O;
-	/** distanceWalkedModified, distanceWalkedOnStepModified */
+	/** prevDistanceWalkedModified, distanceWalkedModified, distanceWalkedOnStepModified */
+	public float field_70141_P;
 	public float field_70140_Q;
 	public float field_82151_R;
 	/** fallDistance */
@@ -195,7 +196,7 @@ public abstract class Entity
 		func_70030_z();
 	}
 
-	/** onEntityUpdate: remembers the last position and rotation */
+	/** onEntityUpdate: remembers the last position, rotation and distance walked */
 	public void func_70030_z()
 	{
 		if (field_70154_o != null && field_70154_o.field_70128_L)
@@ -207,6 +208,7 @@ public abstract class Entity
 		field_70166_s = field_70161_v;
 		field_70126_B = field_70177_z;
 		field_70127_C = field_70125_A;
+		field_70141_P = field_70140_Q;
 		if (fire > 0)
 		{
 			if (func_70090_H())

@@ -20,6 +20,8 @@ public class MinecraftServer
 	/** folderName: the world's folder in the saves */
 	private final String field_71294_K;
 	private final boolean dedicated;
+	/** serverOwner: the single-player world's player, null on a dedicated server */
+	private String field_71293_J;
 
 	public MinecraftServer(String folderName, boolean dedicated)
 	{
@@ -77,6 +79,18 @@ public class MinecraftServer
 	public boolean func_71262_S()
 	{
 		return dedicated;
+	}
+
+	/** getServerOwner */
+	public String func_71214_G()
+	{
+		return field_71293_J;
+	}
+
+	/** setServerOwner */
+	public void func_71224_l(String owner)
+	{
+		field_71293_J = owner;
 	}
 
 	// Host stand-in: the server is gone (Host.stop).

@@ -122,6 +122,10 @@ public class Host
 			loadMod();
 			new File(Host.runDir, client ? "saves/world" : "world").mkdirs();
 			server = new MinecraftServer("world", !client);
+			if (client)
+			{
+				server.func_71224_l(PLAYER_NAME);
+			}
 			callLifecycle(new FMLServerStartingEvent(server));
 			logIn();
 			if (client)

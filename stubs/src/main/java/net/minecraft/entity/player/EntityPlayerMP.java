@@ -2,6 +2,7 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
@@ -41,6 +42,12 @@ public class EntityPlayerMP extends EntityPlayer
 	public float func_70047_e()
 	{
 		return eyeHeight - getDefaultEyeHeight() + 1.62F;
+	}
+
+	/** canCommandSenderUseCommand: an operator (a name in the server's op list) may use any command */
+	public boolean func_70003_b(int level, String command)
+	{
+		return MinecraftServer.func_71276_C().func_71203_ab().ops.contains(func_70005_c_());
 	}
 
 	/** addChatMessage: printed as "[chat to <name>] text" */

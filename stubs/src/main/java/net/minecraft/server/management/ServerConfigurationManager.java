@@ -2,19 +2,24 @@
 package net.minecraft.server.management;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.IChatComponent;
 
 /**
- * The server's list of players, and chat to all of them.
+ * The server's list of players and of its operators, and chat to all of them.
  */
 public class ServerConfigurationManager
 {
 	/** playerEntityList */
 	public final List field_72404_b = new ArrayList();
+	/** Host side: the operators' names, as in ops.json */
+	public final Set<String> ops = new HashSet<String>();
+
 	public ServerConfigurationManager(MinecraftServer server)
 	{
 	}
