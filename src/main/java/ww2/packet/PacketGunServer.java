@@ -341,7 +341,7 @@ public class PacketGunServer implements IMessage
 	
 											if((foundClip && gun.getAmmo(stack) <= 5) || ammo.type != AmmoType.bullet || gun.getAmmo(stack) >= gun.ammos[0].maxAmmo || (gun.getAmmo(stack) <= 0 && foundNormal))
 											{
-												if(ammo.type == AmmoType.sclip && (gun.getScope(stack) == null || gun.getScope(stack) == WWII.zf41scope) && ammo.getAmmo(stack2) > 0 && ammo.getAmmo(stack2) > 0 && (gun.getCurrentAmmo(stack) != 25 || gun.ammos[0].type == AmmoType.bullet) && gun.getAmmo(stack) + gun.ammos[1].maxAmmo <= (stack.field_77990_d.func_74762_e("bulletCount") > 0 ? stack.field_77990_d.func_74762_e("bulletCount") : gun.ammos[0].maxAmmo))
+												if(ammo.type == AmmoType.sclip && (gun.getScope(stack) == null || gun.getScope(stack) == WWII.zf41scope) && ammo.getAmmo(stack2) > 0 && (gun.getCurrentAmmo(stack) != 25 || gun.ammos[0].type == AmmoType.bullet) && gun.getAmmo(stack) + gun.ammos[1].maxAmmo <= (stack.field_77990_d.func_74762_e("bulletCount") > 0 ? stack.field_77990_d.func_74762_e("bulletCount") : gun.ammos[0].maxAmmo))
 												{
 													if(!foundNormal || gun.getAmmo(stack) > 0)
 													{
