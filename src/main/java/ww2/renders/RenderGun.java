@@ -2,6 +2,7 @@ package ww2.renders;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -20,8 +21,6 @@ import net.minecraft.util.Timer;
 import net.minecraftforge.client.IItemRenderer;
 
 import org.lwjgl.opengl.GL11;
-
-import scala.actors.threadpool.Arrays;
 
 import ww2.WW2Player;
 import ww2.WWII;
