@@ -153,7 +153,7 @@ public class ClientProxy extends CommonProxy{
 		registerGunRender(WWII.type64, new RenderGun(-0.060F, 0.52F, -0.1F, "type64",     0.00F, 0.000F, 0.072F, -0.05F).setHandOff(-0.35F, -0.2F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(38F, -8F, 5F));
 		registerGunRender(WWII.thompson, new RenderGun(   0.00F, 0.000F, 0.000F, "thompson",   0.00F, 0.0003125F, -0.007F).setHandOff(0.0F,0.0F,0.0F).setFlamePos(26F, -3F));
 		registerGunRender(WWII.thompson2, new RenderGun(   0.00F, 0.000F, 0.000F, "thompson",   0.00F, 0.0003125F, 0.004F).setHandOff(0.0F,0.0F,0.0F).setFlamePos(26F, -3F));
-		registerGunRender(WWII.colt, new RenderGun(      -0.010F, 0.000F, 0.000F, "colt",      0.10F, 0.010F,  0.015F,   0.10F).setFlamePos(10F, -2.5F).setHandPos(new Position(0.0D, -0.150000005960464454D, 0.0250000003725290298D), new Position(0.0D, 0.0D, 0.150000005960464454D)));
+		registerGunRender(WWII.colt, new RenderGun(      -0.010F, 0.000F, 0.000F, "colt",      0.10F, 0.010F,  0.015F,   0.10F).setFlamePos(10F, -2.5F).setHandPos(new Position(0.0D, -0.15F, 0.025F), new Position(0.0D, 0.0D, 0.15F)));
 		registerGunRender(WWII.springfield, new RenderGun(     0.00F, 0.100F, -0.20F, "springfield", 0.10F, 0.0016F, 0.00150F, 0.000F).setHandOff(-0.35F, -0.2F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(30F));
 		registerGunRender(WWII.springfieldS1, new RenderGun(     0.00F, 0.100F, -0.20F, "springfieldSniper1", 0.10F, 0.0016F, -0.0F, 0.000F, -0.0625F, 0.0F, 0.28F).setHandOff(-0.35F, -0.2F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(30F));
 		registerGunRender(WWII.springfieldS, new RenderGun(      0.00F, 0.100F, -0.20F, "springfieldSniper", 0.10F, 0.0016F, -0.0F, 0.000F,-0.05950F, -0.00275F, 0.230F).setHandOff(-0.35F, -0.2F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(30F));
@@ -165,12 +165,12 @@ public class ClientProxy extends CommonProxy{
 		registerGunRender(WWII.kar98, new RenderGun(       -0.05F, 0.100F, -0.20F, "kar98",      0.10F, 0.0516F, -0.0330F, -0.100F, -0.064500004F, 0.04795F, 0.240F).setHandOff(-0.35F, -0.2F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(30F));
 		registerGunRender(WWII.luger, new RenderGun(       0.00F, -0.04F, 0.000F, "luger",       0.10F, -0.0005F, -0.040F, 0.100F).setFlamePos(10F, -2.5F));
 
-		registerGunRender(WWII.c96, new RenderGun(-0.05F, -0.1F, 0.05F, "c96", 0.1F, 0.0425F, 0.020000001F, 0.0F).setFlamePos(14F, -2.5F).setHandPos(new Position(0.0D, -0.25D, 0.0250000003725290298D), new Position(0.0D, -0.0500000007450580596D, 0.150000005960464454D)));
-		registerGunRender(WWII.c96S, new RenderGun(-0.05F, -0.1F, 0.05F, "c96", 0.1F, 0.0425F, 0.020000001F, 0.0F).setHandOff(0.0F, 0.0F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(14F, -2.5F).setHandPos(new Position(0.0D, -0.25D, 0.0250000003725290298D), new Position(0.0D, -0.0500000007450580596D, 0.150000005960464454D)));
-		registerGunRender(WWII.fp45, new RenderGun(-0.025F, 0.08F, 0.05F, "fp45", 0.10F, 0.025F, -0.070F).setFlamePos(8F, -2.5F).setHandPos(new Position(0.0D, -0.349999994039535522D, 0.0250000003725290298D), new Position(0.0D, -0.150000005960464454D, 0.150000005960464454D)));
+		registerGunRender(WWII.c96, new RenderGun(-0.05F, -0.1F, 0.05F, "c96", 0.1F, 0.0425F, 0.020000001F, 0.0F).setFlamePos(14F, -2.5F).setHandPos(new Position(0.0D, -0.25D, 0.025F), new Position(0.0D, -0.05F, 0.15F)));
+		registerGunRender(WWII.c96S, new RenderGun(-0.05F, -0.1F, 0.05F, "c96", 0.1F, 0.0425F, 0.020000001F, 0.0F).setHandOff(0.0F, 0.0F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(14F, -2.5F).setHandPos(new Position(0.0D, -0.25D, 0.025F), new Position(0.0D, -0.05F, 0.15F)));
+		registerGunRender(WWII.fp45, new RenderGun(-0.025F, 0.08F, 0.05F, "fp45", 0.10F, 0.025F, -0.070F).setFlamePos(8F, -2.5F).setHandPos(new Position(0.0D, -0.35F, 0.025F), new Position(0.0D, -0.15F, 0.15F)));
 		registerGunRender(WWII.trench, new RenderGun(0.00F, 0.200F, -0.35F, "trenchgun", 0.30F, 0, 0, 0.100F));
 		registerGunRender(WWII.greasegun, new RenderGun(0.00F, 0.035F, -0.20F, "greasegun", 0.30F, 0, 0, 0.100F).setHandOff(-0.35F, -0.2F, 0.0F).setFlamePos(16.5F, -4.2F));
-		registerGunRender(WWII.webley, new RenderGun(        -0.0325F,  -0.065F, 0.20F, "webley",     0.00F, 0.031F,  0.043F, 0.100F).setFlamePos(10F, -2.5F).setHandPos(new Position(0.0D, -0.349999994039535522D, 0.0D), new Position(0.0D, -0.0500000007450580596D, 0.0500000007450580596D)));
+		registerGunRender(WWII.webley, new RenderGun(        -0.0325F,  -0.065F, 0.20F, "webley",     0.00F, 0.031F,  0.043F, 0.100F).setFlamePos(10F, -2.5F).setHandPos(new Position(0.0D, -0.35F, 0.0D), new Position(0.0D, -0.05F, 0.05F)));
 		registerGunRender(WWII.enfieldRev, new RenderGun(-0.0285F,  -0.065F, 0.30F, "enfield",    0.00F, 0.004F,  0.015F, 0.100F).setFlamePos(12F, -2.5F));
 		registerGunRender(WWII.welrod, new RenderGun(      0.00F, 0.030F, 0.035F, "welrod",    0.10F, 0, -0.005F).setFlamePos(12F, -2.5F));
 		registerGunRender(WWII.sten, new RenderGun(-0.012F, 0.035F, -0.20F, "sten",     0.30F, 0.0170F, -0.010F, 0.0F).setHandOff(-0.35F, -0.2F, 0.0F, -0.155F, -0.05F, 0).setFlamePos(24.0F));
@@ -209,7 +209,7 @@ public class ClientProxy extends CommonProxy{
 		registerGunRender(WWII.m1917, new RenderGun(-0.0285F,  -0.035F, 0.20F, "m1917", 0.00F, 0.01F, 0.04F, 0.100F));
 		registerGunRender(WWII.swm10, new RenderGun(-0.0285F,  -0.035F, 0.20F, "swm10", 0.00F, 0.01F, 0.03F, 0.100F));
 
-		registerGunRender(WWII.thomS, new RenderGun(0.00F, 0.000F, 0.100F, "thompson",   0.00F, 0.0003125F, 0.010F).setHandOff(0.0F,0.0F,0.0F).setFlamePos(20F, -3F).setHandPos(new Position(0.15000000596046448D, -0.10000000149011612D, 0.0250000003725290298D), new Position(-0.25D, -0.0500000007450580596D, 0.150000005960464454D)));
+		registerGunRender(WWII.thomS, new RenderGun(0.00F, 0.000F, 0.100F, "thompson",   0.00F, 0.0003125F, 0.010F).setHandOff(0.0F,0.0F,0.0F).setFlamePos(20F, -3F).setHandPos(new Position(0.15F, -0.1F, 0.025F), new Position(-0.25D, -0.05F, 0.15F)));
 		registerGunRender(WWII.thomM, new RenderGun(0.00F, 0.000F, 0.000F, "thompsonMA",   0.00F, 0.0003125F, 0.004F).setHandOff(0.0F,0.0F,0.0F).setFlamePos(26F, -3F));
 
 		registerGunRender(WWII.cheG, new RenderGun(     0.00F, 0.100F, -0.30F, "chegewehr",      0.10F, 0.00125F, -0.05750F, 0.100F, -0.04375F, 0.0F, 0.34F).setHandOff(-0.35F, -0.2F, 0.0F, -0.175F, -0.1F, 0.0F));
@@ -222,7 +222,7 @@ public class ClientProxy extends CommonProxy{
 		m2Sc.yOff = 0.05F;
 		registerGunRender(WWII.m2S, m2Sc);
 
-		registerGunRender(WWII.type14, new RenderGun(0.00F, 0.000F, 0.000F, "type14",   0.10F, 0.0075F, 0.0075F, 0.100F).setFlamePos(15F, -3.5F).setHandPos(new Position(0.0D, -0.150000005960464454D, 0.0250000003725290298D), new Position(0.0D, 0.0D, 0.150000005960464454D)));
+		registerGunRender(WWII.type14, new RenderGun(0.00F, 0.000F, 0.000F, "type14",   0.10F, 0.0075F, 0.0075F, 0.100F).setFlamePos(15F, -3.5F).setHandPos(new Position(0.0D, -0.15F, 0.025F), new Position(0.0D, 0.0D, 0.15F)));
 		registerGunRender(WWII.arisaka, new RenderGun(           -0.10F, 0.100F, -0.30F, "arisaka",  0.10F, 0.1016F, -0.0280F, -0.00F, -0.064500004F, 0.04795F, 0.240F).setHandOff(-0.35F, -0.2F, 0.0F, -0.175F, -0.1F, 0.0F).setFlamePos(30F));
 
 		registerMeleeRender(WWII.knifeUS3, new RenderWeapon("knifeus3",     0.04F, 0.27F, 0.000F));
@@ -1100,7 +1100,7 @@ public class ClientProxy extends CommonProxy{
 		// This is the interpolated canopy position shifted by offX and offZ. The offset cancels
 		// inside the bracket, so it reduces to prev + off + (cur - prev) * partialTicks.
 		double paraX = parachute.field_70169_q + offX + (parachute.field_70165_t + offX - (parachute.field_70169_q+offX)) * par9;
-        double paraY = parachute.field_70167_r + (parachute.field_70163_u - parachute.field_70167_r) * par9 + 0.80000001192092896D;
+        double paraY = parachute.field_70167_r + (parachute.field_70163_u - parachute.field_70167_r) * par9 + 0.8F;
         double paraZ = parachute.field_70166_s + offZ + (parachute.field_70161_v + offZ - (parachute.field_70166_s+offZ)) * par9;
 
 		double f13 = (float)(paraX - prevEntityX);

@@ -424,19 +424,18 @@ public class WWIIClientTicker {
                 // when the height differs.
                 if(p.getStance() == 1) {
                     ReflectedFields.forceSetSize(event.player, 0.6F, 0.6F);
-                    // The box top is set from its bottom using the float height widened to double,
-                    // since 0.6F is 0.6000000238418579.
-                    event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b + 0.6000000238418579;
+                    // The box top is set to its bottom plus the height given to forceSetSize.
+                    event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b + 0.6F;
                     event.player.field_70747_aH = 0F;
                     event.player.eyeHeight = event.player.getDefaultEyeHeight() - event.player.field_70129_M / 2.05F;
                 } else if(p.getStance() == 2) {
                     ReflectedFields.forceSetSize(event.player, 0.6F, 1.3F);
-                    event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b + 1.2999999523162842;
+                    event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b + 1.3F;
                     event.player.field_70747_aH = 0F;
                     event.player.eyeHeight = event.player.getDefaultEyeHeight() - 0.3F;
                 } else if(event.player.field_70131_O != 1.8F) {
                     ReflectedFields.forceSetSize(event.player, 0.6F, 1.8F);
-                    event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b + 1.7999999523162842;
+                    event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b + 1.8F;
                     event.player.eyeHeight = event.player.getDefaultEyeHeight();
                 }
                 // Low-health shake, only for the local player. Health is truncated to an int:

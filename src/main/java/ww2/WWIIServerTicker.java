@@ -293,17 +293,14 @@ public class WWIIServerTicker
             	{
             		ReflectedFields.forceSetSize(event.player, 0.6F, 0.6F);
             		// The box top is set to its bottom plus the same height given to forceSetSize.
-            		// 0.6000000238418579 is 0.6F widened to double.
-            		event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b+0.6000000238418579D;
+            		event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b+0.6F;
                     event.player.field_70747_aH = 0F;
                     event.player.eyeHeight = event.player.getDefaultEyeHeight()-event.player.field_70129_M/2.05F;
             	}
             	else if(p.getStance()==2)
             	{
             		ReflectedFields.forceSetSize(event.player, 0.6F, 1.3F);
-            		// 1.2999999523162842 is 1.3F widened to double, so the box matches the 1.3F
-            		// size exactly.
-            		event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b+1.2999999523162842D;
+            		event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b+1.3F;
                     event.player.field_70747_aH = 0F;
                     event.player.eyeHeight = event.player.getDefaultEyeHeight();
             	}
@@ -314,7 +311,7 @@ public class WWIIServerTicker
                 	if(event.player.field_70131_O!=1.8F)
                 	{
                 		ReflectedFields.forceSetSize(event.player, 0.6F, 1.8F);
-                		event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b+1.7999999523162842D;
+                		event.player.field_70121_D.field_72337_e = event.player.field_70121_D.field_72338_b+1.8F;
 	                    event.player.eyeHeight = event.player.getDefaultEyeHeight();
                 	}
                 }

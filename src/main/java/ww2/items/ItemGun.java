@@ -1044,12 +1044,12 @@ public class ItemGun extends Item {
 				WWII.ww2Channel.sendToServer(new PacketSound("ww2:bayonet", player));
 			}else if(WWIIClientTicker.sType == 0)WWII.ww2Channel.sendToServer(new PacketSound("ww2:melee", player));
 			WWII.ww2Channel.sendToServer(new PacketMelee(player, 1));
-			MovingObjectPosition movingobjectposition = rayTrace(3.2000000476837158D, 1.0F, player);
+			MovingObjectPosition movingobjectposition = rayTrace(3.2F, 1.0F, player);
 			if(GameRegistry.findItem("ww2", gunStack.field_77990_d.func_74779_i("barrelAttach")) instanceof ItemBayonet) { 
                     final ItemBayonet bayonet = (ItemBayonet)GameRegistry.findItem("ww2", gunStack.field_77990_d.func_74779_i("barrelAttach"));
                     movingobjectposition = rayTrace(0.7D + bayonet.range, 1.0F, player);
             }else {
-            	movingobjectposition = rayTrace(2.799999952316284D, 1.0F, player);
+            	movingobjectposition = rayTrace(2.8F, 1.0F, player);
             }
             if (movingobjectposition != null) {
                 final Block l = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
@@ -1254,7 +1254,7 @@ public class ItemGun extends Item {
 		float blind = 0;
 		
     	if(player.getStance() == 1)
-    		return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u - 0.800000011920929D + blind, p.field_70161_v);
+    		return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u - 0.8F + blind, p.field_70161_v);
     	else if(player.getStance() == 2){
     		return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u - 0.5d + blind, p.field_70161_v);
     	}
@@ -1561,7 +1561,7 @@ public class ItemGun extends Item {
 			if(stack.field_77990_d.func_74767_n("mgItem")) { 
 				// Height follows pitch: pitch/120 minus 0.1 for an mgItem gun, or pitch/50 on a
 				// bipod, minus 0.2 more at stance 0.
-				p.field_70163_u = p.field_70163_u + p.field_70125_A/120f - 0.10000000149011612D;
+				p.field_70163_u = p.field_70163_u + p.field_70125_A/120f - 0.1F;
 			} else {
 				p.field_70163_u = p.field_70163_u + p.field_70125_A/50f - (player.getStance() == 0 ? 0.2f : 0.0f);
 			}
@@ -1684,7 +1684,7 @@ public class ItemGun extends Item {
 			helper.gun = false;
 			helper.gunm = true;
 			helper.damage = 10.0f;
-			helper.attack(1.0f, p, 2.799999952316284D, false);
+			helper.attack(1.0f, p, 2.8F, false);
 		}
 	}
 	
