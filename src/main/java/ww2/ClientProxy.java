@@ -579,11 +579,11 @@ public class ClientProxy extends CommonProxy{
 	{
 		if (gun.getScope(stack) instanceof ItemAttachment)
 		{
-			GL11.glDisable(2929);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
 			GL11.glDepthMask(false);
-			OpenGlHelper.func_148821_a(770, 771, 1, 0);
+			OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-			GL11.glDisable(3008);
+			GL11.glDisable(GL11.GL_ALPHA_TEST);
 			mc.func_110434_K().func_110577_a(gun.getScope(stack).stexture);
 			Tessellator tessellator = Tessellator.field_78398_a;
 			tessellator.func_78382_b();
@@ -595,8 +595,8 @@ public class ClientProxy extends CommonProxy{
 			tessellator.func_78374_a(par1 / 2 - 2 * par2, 0.0D, -90.0D, 0.0D, 0.0D);
 			tessellator.func_78381_a();
 			GL11.glDepthMask(true);
-			GL11.glEnable(2929);
-			GL11.glEnable(3008);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_ALPHA_TEST);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		}
 	}
@@ -612,13 +612,13 @@ public class ClientProxy extends CommonProxy{
 	protected void renderOverlay(int par1, int par2, int par3, ResourceLocation tex)
 	{
 		WW2Player p = WW2Player.get(mc.field_71439_g);
-		GL11.glDisable(2929);
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
 		GL11.glDepthMask(false);
-		GL11.glEnable(2977);
-		GL11.glEnable(3042);
-		GL11.glBlendFunc(770, 771);
+		GL11.glEnable(GL11.GL_NORMALIZE);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		GL11.glDisable(3008);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
 
 		ResourceLocation texture = null;
 
@@ -663,8 +663,8 @@ public class ClientProxy extends CommonProxy{
 			tessellator.func_78374_a(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
 			tessellator.func_78381_a();
 			GL11.glDepthMask(true);
-			GL11.glEnable(2929);
-			GL11.glEnable(3008);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_ALPHA_TEST);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		}
 	}
@@ -1150,8 +1150,8 @@ public class ClientProxy extends CommonProxy{
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glDepthMask(false);
 		GL11.glEnable(GL11.GL_BLEND);
-		GL11.glBlendFunc(770, 771);
-		GL11.glAlphaFunc(516, 0.1F);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		Tessellator tessellator = Tessellator.field_78398_a;
 		byte yShift = 0;
 		GL11.glDisable(GL11.GL_TEXTURE_2D);

@@ -38,12 +38,12 @@ public class RenderBarbedWireInv implements IItemRenderer {
 		if (type == ItemRenderType.ENTITY)
 			GL11.glTranslatef(-0.5F, -0.5F, -0.5F);
 		Minecraft.func_71410_x().field_71446_o.func_110577_a(TextureMap.field_110575_b);
-		GL11.glDisable(2884);
+		GL11.glDisable(GL11.GL_CULL_FACE);
 		Tessellator t = Tessellator.field_78398_a;
 		t.func_78382_b();
 		renderer.func_147765_a(icon, 0.0D, 0.0D, 0.0D, 1.0F);
 		t.func_78381_a();
-		GL11.glEnable(2884);
+		GL11.glEnable(GL11.GL_CULL_FACE);
 		GL11.glPopMatrix();
 	}
 }

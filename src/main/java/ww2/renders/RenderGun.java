@@ -326,9 +326,9 @@ public class RenderGun implements IItemRenderer {
 
 				ItemGun gun = (ItemGun) item.func_77973_b();
 
-				GL11.glEnable(2977);
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(770, 771);
+				GL11.glEnable(GL11.GL_NORMALIZE);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				GL11.glPushMatrix();
 				GL11.glScalef(scale, scale, scale);
 				// The texture path is built from gtype's string form plus "s", tpath and texture,
@@ -455,7 +455,7 @@ public class RenderGun implements IItemRenderer {
 					mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png"));
 					modelNormal.renderNormal((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, gun.getCurrentAmmo(item), item);
 					GL11.glPopMatrix();
-					GL11.glDisable(2884);
+					GL11.glDisable(GL11.GL_CULL_FACE);
 					GL11.glPushMatrix();
 					if (!modelNormal.rl && !obj && item.field_77990_d.func_74762_e("mudamount") > 0 && Settings.mud) {
 						if (item.field_77990_d.func_74762_e("reload") <= 0) {
@@ -544,9 +544,9 @@ public class RenderGun implements IItemRenderer {
 						GL11.glEndList();
 					}
 				}
-				GL11.glEnable(2884);
+				GL11.glEnable(GL11.GL_CULL_FACE);
 				GL11.glPopMatrix();
-				GL11.glDisable(3042);
+				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 				RenderHelper.func_74519_b();
 			}
@@ -625,9 +625,9 @@ public class RenderGun implements IItemRenderer {
 					return;
 				}
 				pistol = gun.gtype == Type.pistol;
-				GL11.glEnable(2977);
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(770, 771);
+				GL11.glEnable(GL11.GL_NORMALIZE);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				model.texture = new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png");
 				mc.field_71446_o.func_110577_a(model.texture);
 				if (obj) {
@@ -755,12 +755,12 @@ public class RenderGun implements IItemRenderer {
 				if (p != null) {
 					// Side 3 draws an extra blended overlay pass over the hand.
 					if (p.side == 3) {
-						GL11.glEnable(2977);
-						GL11.glEnable(3042);
-						GL11.glBlendFunc(770, 771);
+						GL11.glEnable(GL11.GL_NORMALIZE);
+						GL11.glEnable(GL11.GL_BLEND);
+						GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 						Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/entity/zombies/overlay2.png"));
 						renderLeftHand(modellhand, item, gun, data);
-						GL11.glDisable(3042);
+						GL11.glDisable(GL11.GL_BLEND);
 						GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 					}
 				}
@@ -910,20 +910,20 @@ public class RenderGun implements IItemRenderer {
 					renderHand(modelhandArmor, item, p, gun, reloadTime, data);
 				}
 				if (p.side == 3) {
-					GL11.glEnable(2977);
-					GL11.glEnable(3042);
-					GL11.glBlendFunc(770, 771);
+					GL11.glEnable(GL11.GL_NORMALIZE);
+					GL11.glEnable(GL11.GL_BLEND);
+					GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 					Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/entity/zombies/overlay2.png"));
 					renderHand(modelhand, item, p, gun, reloadTime, data);
-					GL11.glDisable(3042);
+					GL11.glDisable(GL11.GL_BLEND);
 					GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 				}
 				GL11.glPopMatrix();
-				GL11.glEnable(2977);
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(770, 771);
+				GL11.glEnable(GL11.GL_NORMALIZE);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-				GL11.glEnable(2884);
+				GL11.glEnable(GL11.GL_CULL_FACE);
 			}
 		} else if (type.equals(ItemRenderType.ENTITY)) {
 			if (item != null && item.func_77973_b() instanceof ItemGun && item.field_77990_d != null) {
@@ -932,9 +932,9 @@ public class RenderGun implements IItemRenderer {
 				Random rand = new Random(mc.field_71439_g.func_145782_y());
 				float scale2 = 1.0F;
 
-				GL11.glEnable(2977);
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(770, 771);
+				GL11.glEnable(GL11.GL_NORMALIZE);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				GL11.glPushMatrix();
 
 				mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png"));
@@ -962,7 +962,7 @@ public class RenderGun implements IItemRenderer {
 					modelNormalI.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
 				}
 				GL11.glPopMatrix();
-				GL11.glDisable(3042);
+				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			} else {
 
@@ -970,9 +970,9 @@ public class RenderGun implements IItemRenderer {
 				Random rand = new Random(mc.field_71439_g.func_145782_y());
 				float scale2 = 1.0F;
 
-				GL11.glEnable(2977);
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(770, 771);
+				GL11.glEnable(GL11.GL_NORMALIZE);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				GL11.glPushMatrix();
 
 				mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ".png"));
@@ -997,7 +997,7 @@ public class RenderGun implements IItemRenderer {
 				}
 				modelNormalI.renderNormal((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 0, item);
 				GL11.glPopMatrix();
-				GL11.glDisable(3042);
+				GL11.glDisable(GL11.GL_BLEND);
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			}
 		}
@@ -1593,7 +1593,7 @@ public class RenderGun implements IItemRenderer {
 			model.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
 		}
 		GL11.glPopMatrix();
-		GL11.glDisable(2884);
+		GL11.glDisable(GL11.GL_CULL_FACE);
 		GL11.glPushMatrix();
 		if (!obj && item.field_77990_d.func_74762_e("mudamount") > 0 && Settings.mud) {
 
@@ -1684,9 +1684,9 @@ public class RenderGun implements IItemRenderer {
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		}
 
-		GL11.glEnable(2884);
+		GL11.glEnable(GL11.GL_CULL_FACE);
 		GL11.glPopMatrix();
-		GL11.glDisable(3042);
+		GL11.glDisable(GL11.GL_BLEND);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 	}
 

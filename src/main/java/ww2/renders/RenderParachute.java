@@ -31,7 +31,7 @@ public class RenderParachute extends Render {
 		GL11.glTranslated(x, y + HEIGHT, z);
 		GL11.glRotatef(180.0F - yaw, 0.0F, 1.0F, 0.0F);
 		func_110777_b(entity);
-		GL11.glDisable(2884);
+		GL11.glDisable(GL11.GL_CULL_FACE);
 		Tessellator t = Tessellator.field_78398_a;
 		t.func_78382_b();
 		t.func_78374_a(-HALF, 0.0D, -HALF, 0.0D, 0.0D);
@@ -39,7 +39,7 @@ public class RenderParachute extends Render {
 		t.func_78374_a(HALF, 0.0D, HALF, 1.0D, 1.0D);
 		t.func_78374_a(-HALF, 0.0D, HALF, 0.0D, 1.0D);
 		t.func_78381_a();
-		GL11.glEnable(2884);
+		GL11.glEnable(GL11.GL_CULL_FACE);
 		GL11.glPopMatrix();
 	}
 

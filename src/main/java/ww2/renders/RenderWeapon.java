@@ -99,7 +99,7 @@ public class RenderWeapon implements IItemRenderer {
 			return;
 		Entity holder = data.length > 1 && data[1] instanceof Entity ? (Entity) data[1] : null;
 		GL11.glPushMatrix();
-		GL11.glEnable(2977);
+		GL11.glEnable(GL11.GL_NORMALIZE);
 		if (type == ItemRenderType.EQUIPPED) {
 			mc.field_71446_o.func_110577_a(getTexture());
 			GL11.glRotatef(-170F, 0.0F, 0.0F, 1.0F);

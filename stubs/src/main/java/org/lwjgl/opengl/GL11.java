@@ -16,6 +16,13 @@ public class GL11
 	public static final int GL_BLEND = 3042;
 	public static final int GL_CULL_FACE = 2884;
 	public static final int GL_DEPTH_TEST = 2929;
+	public static final int GL_NORMALIZE = 2977;
+	public static final int GL_ALPHA_TEST = 3008;
+	public static final int GL_GREATER = 516;
+	public static final int GL_SRC_ALPHA = 770;
+	public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
+	public static final int GL_ONE = 1;
+	public static final int GL_ZERO = 0;
 	public static final int GL_LIGHTING = 2896;
 	public static final int GL_RGB = 6407;
 	public static final int GL_UNSIGNED_BYTE = 5121;
