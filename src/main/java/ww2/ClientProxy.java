@@ -564,18 +564,18 @@ public class ClientProxy extends CommonProxy{
 		this.drawCenteredString(fontRenderer, "      " + name + ": " + (health < 30 ? EnumChatFormatting.RED : (health < 60 ? EnumChatFormatting.YELLOW : EnumChatFormatting.RESET)) + "%" + health, width - width / 4 * 2 + 15, height + 10 * (id + 2), 0xffffff);
 	}
 
-	public void drawCenteredString(FontRenderer par1FontRenderer, String par2Str,
-			int par3, int par4, int par5)
+	public void drawCenteredString(FontRenderer fontRenderer, String text,
+			int x, int y, int color)
 	{
 		// x is the centre of the string. Half its pixel width is subtracted before drawing.
-		par1FontRenderer.func_78261_a(par2Str, par3 - par1FontRenderer.func_78256_a(par2Str) / 2, par4, par5);
+		fontRenderer.func_78261_a(text, x - fontRenderer.func_78256_a(text) / 2, y, color);
 	}
 
 	/**
 	 * This draws only when the scope is an ItemAttachment. Its texture comes from the attachment's
 	 * stexture.
 	 */
-	protected void renderOverlay(int par1, int par2, ItemStack stack, ItemGun gun)
+	protected void renderOverlay(int width, int height, ItemStack stack, ItemGun gun)
 	{
 		if (gun.getScope(stack) instanceof ItemAttachment)
 		{
@@ -589,10 +589,10 @@ public class ClientProxy extends CommonProxy{
 			tessellator.func_78382_b();
 			// The scope quad is 4*height wide and centred on the screen. At 480x270 it spans x
 			// from -300 to 780, covering the whole width at full height.
-			tessellator.func_78374_a(par1 / 2 - 2 * par2, par2, -90.0D, 0.0D, 1.0D);
-			tessellator.func_78374_a(par1 / 2 + 2 * par2, par2, -90.0D, 1.0D, 1.0D);
-			tessellator.func_78374_a(par1 / 2 + 2 * par2, 0.0D, -90.0D, 1.0D, 0.0D);
-			tessellator.func_78374_a(par1 / 2 - 2 * par2, 0.0D, -90.0D, 0.0D, 0.0D);
+			tessellator.func_78374_a(width / 2 - 2 * height, height, -90.0D, 0.0D, 1.0D);
+			tessellator.func_78374_a(width / 2 + 2 * height, height, -90.0D, 1.0D, 1.0D);
+			tessellator.func_78374_a(width / 2 + 2 * height, 0.0D, -90.0D, 1.0D, 0.0D);
+			tessellator.func_78374_a(width / 2 - 2 * height, 0.0D, -90.0D, 0.0D, 0.0D);
 			tessellator.func_78381_a();
 			GL11.glDepthMask(true);
 			GL11.glEnable(GL11.GL_DEPTH_TEST);
@@ -604,12 +604,12 @@ public class ClientProxy extends CommonProxy{
 	 * Codes are 0 dead, 1 zombie stage, 2 blood, 3 binoculars and 5 dying. Any other code needs a
 	 * texture through the four-argument form.
 	 */
-	protected void renderOverlay(int par1, int par2, int par3)
+	protected void renderOverlay(int width, int height, int type)
 	{
-		renderOverlay(par1, par2, par3, null);
+		renderOverlay(width, height, type, null);
 	}
 
-	protected void renderOverlay(int par1, int par2, int par3, ResourceLocation tex)
+	protected void renderOverlay(int width, int height, int type, ResourceLocation tex)
 	{
 		WW2Player p = WW2Player.get(mc.field_71439_g);
 		GL11.glDisable(GL11.GL_DEPTH_TEST);
@@ -622,16 +622,16 @@ public class ClientProxy extends CommonProxy{
 
 		ResourceLocation texture = null;
 
-		if (par3 == 0){
+		if (type == 0){
 			texture = new ResourceLocation("ww2:textures/gui/dead.png");
-		}else if (par3 == 1){
+		}else if (type == 1){
 			int dur = mc.field_71439_g.func_70660_b(WWII.zombie).func_76459_b();
 			// Zombie stages by remaining duration are: below 330 is stage 1, below 550 is stage 2,
 			// below 770 is stage 3, and otherwise stage 4. For example, 600 gives z3.png.
 			int zombieStage = dur < 330 ? 1 : dur < 550 ? 2 : dur < 770 ? 3 : 4;
 			if(zombieStage <= 4)
 				texture = new ResourceLocation("ww2:textures/gui/z" + zombieStage + ".png");
-		}else if (par3 == 2){
+		}else if (type == 2){
 			if (mc.field_71439_g.func_70644_a(WWII.dying)){
 				int dur = mc.field_71439_g.func_70660_b(WWII.dying).func_76459_b();
 				// When dying, alpha comes from the dying duration. 60 ticks left gives 0.4, and
@@ -642,9 +642,9 @@ public class ClientProxy extends CommonProxy{
 				GL11.glColor4f(0.0F, 0.0F, 0.0F, (100.0F - p.blood) * 0.01F);
 			}
 			texture = new ResourceLocation("ww2:textures/gui/bOverlay.png");
-		}else if (par3 == 3){
+		}else if (type == 3){
 			texture = new ResourceLocation("ww2:textures/gui/binocs.png");
-		}else if(par3 == 5){
+		}else if(type == 5){
 			// The dying texture fades with blood. Blood 100 is fully opaque, and blood 25 gives
 			// 0.25.
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, p.blood * 0.01F);
@@ -657,9 +657,9 @@ public class ClientProxy extends CommonProxy{
 			mc.func_110434_K().func_110577_a(texture);
 			Tessellator tessellator = Tessellator.field_78398_a;
 			tessellator.func_78382_b();
-			tessellator.func_78374_a(0.0D, par2, -90.0D, 0.0D, 1.0D);
-			tessellator.func_78374_a(par1, par2, -90.0D, 1.0D, 1.0D);
-			tessellator.func_78374_a(par1, 0.0D, -90.0D, 1.0D, 0.0D);
+			tessellator.func_78374_a(0.0D, height, -90.0D, 0.0D, 1.0D);
+			tessellator.func_78374_a(width, height, -90.0D, 1.0D, 1.0D);
+			tessellator.func_78374_a(width, 0.0D, -90.0D, 1.0D, 0.0D);
 			tessellator.func_78374_a(0.0D, 0.0D, -90.0D, 0.0D, 0.0D);
 			tessellator.func_78381_a();
 			GL11.glDepthMask(true);
@@ -960,21 +960,21 @@ public class ClientProxy extends CommonProxy{
 			if (player.field_70153_n instanceof EntityParachute)
 			{
 				EntityParachute parachute = (EntityParachute)player.field_70153_n;
-				double par2 = 0;
-				double par4 = 1.3F;
-				double par6 = 0;
-				float par9 = event.partialTicks;
+				double startX = 0;
+				double startY = 1.3F;
+				double startZ = 0;
+				float partialTicks = event.partialTicks;
 
 				// Eight ropes run to points ±1.2 around the canopy, at the four sides and four
 				// corners.
-				drawParaString(parachute, par2, par4, par6, par9, 1.2f, 0);
-				drawParaString(parachute, par2, par4, par6, par9, -1.2f, 0);
-				drawParaString(parachute, par2, par4, par6, par9, 1.2f, 1.2f);
-				drawParaString(parachute, par2, par4, par6, par9, 1.2f, -1.2f);
-				drawParaString(parachute, par2, par4, par6, par9, 0, 1.2f);
-				drawParaString(parachute, par2, par4, par6, par9, 0, -1.2f);
-				drawParaString(parachute, par2, par4, par6, par9, -1.2f, -1.2f);
-				drawParaString(parachute, par2, par4, par6, par9, -1.2f, 1.2f);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, 1.2f, 0);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, -1.2f, 0);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, 1.2f, 1.2f);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, 1.2f, -1.2f);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, 0, 1.2f);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, 0, -1.2f);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, -1.2f, -1.2f);
+				drawParaString(parachute, startX, startY, startZ, partialTicks, -1.2f, 1.2f);
 			}
 	}
 
@@ -1069,7 +1069,7 @@ public class ClientProxy extends CommonProxy{
 		GL11.glPopMatrix();
 	}
 
-	public void drawParaString(EntityParachute parachute,double par2, double par4, double par6, float par9, float offX, float offZ)
+	public void drawParaString(EntityParachute parachute,double startX, double startY, double startZ, float partialTicks, float offX, float offZ)
 	{
 		// Ropes run from the entity in field_70154_o to the canopy. With no such entity, nothing
 		// is drawn.
@@ -1086,26 +1086,26 @@ public class ClientProxy extends CommonProxy{
 		tessellator.func_78378_d(0);
 
 		float tilt = 0;
-		Vec3 vec3 = Vec3.func_72443_a((double)-0.5D, (double)0.03D, (double)0.8D);
-		vec3.func_72440_a(-(e.field_70127_C + (e.field_70125_A - e.field_70127_C) * par9) * 3.1415927F / 180.0F);
-		vec3.func_72442_b(-(e.field_70126_B + (e.field_70177_z - e.field_70126_B) * par9) * 3.1415927F / 180.0F);
+		Vec3 vec3 = Vec3.func_72443_a(-0.5D, 0.03D, 0.8D);
+		vec3.func_72440_a(-(e.field_70127_C + (e.field_70125_A - e.field_70127_C) * partialTicks) * (float)Math.PI / 180.0F);
+		vec3.func_72442_b(-(e.field_70126_B + (e.field_70177_z - e.field_70126_B) * partialTicks) * (float)Math.PI / 180.0F);
 		vec3.func_72442_b(tilt * 0.5F);
 		vec3.func_72440_a(-tilt * 0.7F);
 		GL11.glTranslatef(0, -2, 0);
 
-		double prevEntityX = e.field_70169_q + (e.field_70165_t - e.field_70169_q) * par9;
-		double prevEntityY = e.field_70167_r + (e.field_70163_u - e.field_70167_r) * par9;
-		double prevEntityZ = e.field_70166_s + (e.field_70161_v - e.field_70166_s) * par9;
+		double riderX = e.field_70169_q + (e.field_70165_t - e.field_70169_q) * partialTicks;
+		double riderY = e.field_70167_r + (e.field_70163_u - e.field_70167_r) * partialTicks;
+		double riderZ = e.field_70166_s + (e.field_70161_v - e.field_70166_s) * partialTicks;
 
 		// This is the interpolated canopy position shifted by offX and offZ. The offset cancels
 		// inside the bracket, so it reduces to prev + off + (cur - prev) * partialTicks.
-		double paraX = parachute.field_70169_q + offX + (parachute.field_70165_t + offX - (parachute.field_70169_q+offX)) * par9;
-        double paraY = parachute.field_70167_r + (parachute.field_70163_u - parachute.field_70167_r) * par9 + 0.8F;
-        double paraZ = parachute.field_70166_s + offZ + (parachute.field_70161_v + offZ - (parachute.field_70166_s+offZ)) * par9;
+		double paraX = parachute.field_70169_q + offX + (parachute.field_70165_t + offX - (parachute.field_70169_q+offX)) * partialTicks;
+        double paraY = parachute.field_70167_r + (parachute.field_70163_u - parachute.field_70167_r) * partialTicks + 0.8F;
+        double paraZ = parachute.field_70166_s + offZ + (parachute.field_70161_v + offZ - (parachute.field_70166_s+offZ)) * partialTicks;
 
-		double f13 = (float)(paraX - prevEntityX);
-		double f14 = (float)(paraY - prevEntityY);
-		double f15 = (float)(paraZ - prevEntityZ);
+		double ropeX = (float)(paraX - riderX);
+		double ropeY = (float)(paraY - riderY);
+		double ropeZ = (float)(paraZ - riderZ);
 
 		byte segments = 16;
 
@@ -1115,10 +1115,10 @@ public class ClientProxy extends CommonProxy{
 			// With 16 segments there are 17 vertices, from i=0 through i=16 inclusive, so both
 			// ends of the strip are reached.
 			float t = ((float)i / (float)segments);
-			// The rope height is f14*(t²+t)/2 + 0.25. At t=0 it is 0.25, and at t=1 it is
-			// f14+0.25. At t=0.5 it is 0.375*f14 + 0.25, below the straight-line midpoint when the
+			// The rope height is ropeY*(t²+t)/2 + 0.25. At t=0 it is 0.25, and at t=1 it is
+			// ropeY+0.25. At t=0.5 it is 0.375*ropeY + 0.25, below the straight-line midpoint when the
 			// canopy is above, so the rope sags.
-			tessellator.func_78377_a(par2+f13*t, par4+ (f14*((t*t)+t) * 0.5F + 0.25F), par6+f15*t);
+			tessellator.func_78377_a(startX+ropeX*t, startY+ (ropeY*((t*t)+t) * 0.5F + 0.25F), startZ+ropeZ*t);
 		}
 
 		tessellator.func_78381_a();
@@ -1140,7 +1140,7 @@ public class ClientProxy extends CommonProxy{
 		// about 1.33 blocks.
 		float pixelScale = 0.016666668f * fontScale;
 		GL11.glPushMatrix();
-		GL11.glTranslatef((float)x + 0.0F, (float)y,(float)z + 0.0F);
+		GL11.glTranslatef((float)x, (float)y,(float)z);
 		GL11.glNormal3f(0.0F, 1.0F, 0.0F);
 		RenderManager renderManager = RenderManager.field_78727_a;
 		GL11.glRotatef(-renderManager.field_78735_i, 0.0F, 1.0F, 0.0F);

@@ -1052,12 +1052,12 @@ public class ItemGun extends Item {
             	movingobjectposition = rayTrace(2.8F, 1.0F, player);
             }
             if (movingobjectposition != null) {
-                final Block l = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
-                if (l != Blocks.field_150350_a) {
-                    final int i1 = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
+                final Block block = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
+                if (block != Blocks.field_150350_a) {
+                    final int meta = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
                     // Event 2001 takes the block id plus the metadata shifted left 12. For
                     // example, id 1 with metadata 2 gives 8193.
-                    player.field_70170_p.func_72926_e(2001, movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d, Block.func_149682_b(l) + (i1 << 12));
+                    player.field_70170_p.func_72926_e(2001, movingobjectposition.field_72311_b, movingobjectposition.field_72312_c, movingobjectposition.field_72309_d, Block.func_149682_b(block) + (meta << 12));
                 }
             }
 		}
@@ -1303,32 +1303,32 @@ public class ItemGun extends Item {
         // 0.017453292 converts degrees to radians. The π shift makes yaw 0 look along +z.
         if (partialTicks == 1.0F)
         {
-            float f1 = MathHelper.func_76134_b(-rY * 0.017453292F - (float)Math.PI);
-            float f2 = MathHelper.func_76126_a(-rY * 0.017453292F - (float)Math.PI);
-            float f3 = -MathHelper.func_76134_b(-rP * 0.017453292F);
-            float f4 = MathHelper.func_76126_a(-rP * 0.017453292F);
-            return Vec3.func_72443_a((double)(f2 * f3), (double)f4, (double)(f1 * f3));
+            float yawCos = MathHelper.func_76134_b(-rY * 0.017453292F - (float)Math.PI);
+            float yawSin = MathHelper.func_76126_a(-rY * 0.017453292F - (float)Math.PI);
+            float pitchCos = -MathHelper.func_76134_b(-rP * 0.017453292F);
+            float pitchSin = MathHelper.func_76126_a(-rP * 0.017453292F);
+            return Vec3.func_72443_a(yawSin * pitchCos, pitchSin, yawCos * pitchCos);
         }
         else
         {
             // Between ticks, the angles are interpolated from the previous rotation toward the
             // recoiled angles.
-            float f1 = p.field_70127_C + (rP - p.field_70127_C) * partialTicks;
-            float f2 = p.field_70126_B + (rY - p.field_70126_B) * partialTicks;
-            float f3 = MathHelper.func_76134_b(-f2 * 0.017453292F - (float)Math.PI);
-            float f4 = MathHelper.func_76126_a(-f2 * 0.017453292F - (float)Math.PI);
-            float f5 = -MathHelper.func_76134_b(-f1 * 0.017453292F);
-            float f6 = MathHelper.func_76126_a(-f1 * 0.017453292F);
-            return Vec3.func_72443_a((double)(f4 * f5), (double)f6, (double)(f3 * f5));
+            float pitch = p.field_70127_C + (rP - p.field_70127_C) * partialTicks;
+            float yaw = p.field_70126_B + (rY - p.field_70126_B) * partialTicks;
+            float yawCos = MathHelper.func_76134_b(-yaw * 0.017453292F - (float)Math.PI);
+            float yawSin = MathHelper.func_76126_a(-yaw * 0.017453292F - (float)Math.PI);
+            float pitchCos = -MathHelper.func_76134_b(-pitch * 0.017453292F);
+            float pitchSin = MathHelper.func_76126_a(-pitch * 0.017453292F);
+            return Vec3.func_72443_a(yawSin * pitchCos, pitchSin, yawCos * pitchCos);
         }
     }
 
-	public MovingObjectPosition rayTrace(double par1, float par3, EntityPlayer p)
+	public MovingObjectPosition rayTrace(double distance, float partialTicks, EntityPlayer p)
     {
-        Vec3 vec3 = getPosition(par3, p);
-        Vec3 vec31 = getLook(par3, p);
-        Vec3 vec32 = vec3.func_72441_c(vec31.field_72450_a * par1, vec31.field_72448_b * par1, vec31.field_72449_c * par1);
-        return p.field_70170_p.func_72933_a(vec3, vec32);
+        Vec3 start = getPosition(partialTicks, p);
+        Vec3 look = getLook(partialTicks, p);
+        Vec3 end = start.func_72441_c(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance);
+        return p.field_70170_p.func_72933_a(start, end);
     }
 	
 	public void handleSingleFire(ItemStack gunStack, World world, EntityPlayer player) {
@@ -1405,15 +1405,15 @@ public class ItemGun extends Item {
 			if(gtype != Type.rocket) {
 				MovingObjectPosition movingobjectposition = rayTrace(100, 1.0F, player);
 				if (movingobjectposition != null) {
-					Block l = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b,
+					Block block = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b,
 							movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
-					if (l != Blocks.field_150350_a) {
-						int i1 = player.field_70170_p
+					if (block != Blocks.field_150350_a) {
+						int meta = player.field_70170_p
 								.func_72805_g(movingobjectposition.field_72311_b,
 										movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
 						player.field_70170_p.func_72926_e(2001, movingobjectposition.field_72311_b,
 								movingobjectposition.field_72312_c,
-								movingobjectposition.field_72309_d, Block.func_149682_b(l) + (i1 << 12));
+								movingobjectposition.field_72309_d, Block.func_149682_b(block) + (meta << 12));
 					}
 				}
 			}
@@ -1835,11 +1835,11 @@ public class ItemGun extends Item {
 						Block b = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b,
 								movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
 						if (b != Blocks.field_150350_a) {
-							int i1 = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b,
+							int meta = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b,
 									movingobjectposition.field_72312_c,movingobjectposition.field_72309_d);
 							player.field_70170_p.func_72926_e(2001, movingobjectposition.field_72311_b,
 									movingobjectposition.field_72312_c, movingobjectposition.field_72309_d, 
-									Block.func_149682_b(b) + (i1 << 12));
+									Block.func_149682_b(b) + (meta << 12));
 						}
 					}
 				}
@@ -1849,12 +1849,12 @@ public class ItemGun extends Item {
 					Block b = player.field_70170_p.func_147439_a(movingobjectposition.field_72311_b,
 							movingobjectposition.field_72312_c, movingobjectposition.field_72309_d);
 					if (b != Blocks.field_150350_a) {
-						int i1 = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b,
+						int meta = player.field_70170_p.func_72805_g(movingobjectposition.field_72311_b,
 								movingobjectposition.field_72312_c,
 								movingobjectposition.field_72309_d);
 						player.field_70170_p.func_72926_e(2001, movingobjectposition.field_72311_b,
 								movingobjectposition.field_72312_c,
-								movingobjectposition.field_72309_d, Block.func_149682_b(b) + (i1 << 12));
+								movingobjectposition.field_72309_d, Block.func_149682_b(b) + (meta << 12));
 					}
 				}
 			}
@@ -2053,15 +2053,15 @@ public class ItemGun extends Item {
 	 * Returns false only for a negative slot. Otherwise it takes one item from the stack there and
 	 * clears the slot at 0; the slot must hold a stack.
 	 */
-	public boolean consumeInventoryItem(InventoryPlayer inventory, int par1)
+	public boolean consumeInventoryItem(InventoryPlayer inventory, int slot)
     {
-        if (par1 < 0)
+        if (slot < 0)
         {
             return false;
         }
-        else if (--inventory.field_70462_a[par1].field_77994_a <= 0)
+        else if (--inventory.field_70462_a[slot].field_77994_a <= 0)
         {
-            inventory.field_70462_a[par1] = null;
+            inventory.field_70462_a[slot] = null;
             return true;
         }
         else

@@ -503,13 +503,13 @@ public class PacketGunServer implements IMessage
                             	else
                             	{
                             		// Mounted soldiers only react when the player is roughly in front of them
-                            		Vec3 vec3 = sl.func_70676_i(1.0F).func_72432_b();
-        	                        Vec3 vec31 = Vec3.func_72443_a(player.field_70165_t - sl.field_70165_t, player.field_70121_D.field_72338_b + player.field_70131_O / 2.0F - (sl.field_70163_u + sl.func_70047_e()), player.field_70161_v - sl.field_70161_v);
-        	                        double d0 = vec31.func_72433_c();
-        	                        vec31 = vec31.func_72432_b();
-        	                        double d1 = vec3.func_72430_b(vec31);
+                            		Vec3 look = sl.func_70676_i(1.0F).func_72432_b();
+        	                        Vec3 toPlayer = Vec3.func_72443_a(player.field_70165_t - sl.field_70165_t, player.field_70121_D.field_72338_b + player.field_70131_O / 2.0F - (sl.field_70163_u + sl.func_70047_e()), player.field_70161_v - sl.field_70161_v);
+        	                        double length = toPlayer.func_72433_c();
+        	                        toPlayer = toPlayer.func_72432_b();
+        	                        double dot = look.func_72430_b(toPlayer);
 
-                                    if (d1 > 0.9D - 0.025D / d0)
+                                    if (dot > 0.9D - 0.025D / length)
                                     {
                                     	sl.func_70624_b(player);
                                         sl.field_70724_aR = 10;
@@ -544,13 +544,13 @@ public class PacketGunServer implements IMessage
 	                            	}
 	                            	else
 	                            	{
-	                            		Vec3 vec3 = soldier.func_70676_i(1.0F).func_72432_b();
-			                            Vec3 vec31 = Vec3.func_72443_a(player.field_70165_t - soldier.field_70165_t, player.field_70121_D.field_72338_b + player.field_70131_O / 2.0F - (soldier.field_70163_u + soldier.func_70047_e()), player.field_70161_v - soldier.field_70161_v);
-			                            double d0 = vec31.func_72433_c();
-			                            vec31 = vec31.func_72432_b();
-			                            double d1 = vec3.func_72430_b(vec31);
+	                            		Vec3 look = soldier.func_70676_i(1.0F).func_72432_b();
+			                            Vec3 toPlayer = Vec3.func_72443_a(player.field_70165_t - soldier.field_70165_t, player.field_70121_D.field_72338_b + player.field_70131_O / 2.0F - (soldier.field_70163_u + soldier.func_70047_e()), player.field_70161_v - soldier.field_70161_v);
+			                            double length = toPlayer.func_72433_c();
+			                            toPlayer = toPlayer.func_72432_b();
+			                            double dot = look.func_72430_b(toPlayer);
 	
-			                            if (d1 > 0.9D - 0.025D / d0)
+			                            if (dot > 0.9D - 0.025D / length)
 			                            {
 			                            	soldier.func_70624_b(player);
 			                                soldier.field_70724_aR = 10;
