@@ -1006,12 +1006,12 @@ public class ClientProxy extends CommonProxy{
 		// 1 to allyIcon.
 		mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/gui/countries/" + (base.side == 0 ? "wut" : (base.side == 2 ? WWIIDataHandler.allyIcon : WWIIDataHandler.axisIcon)) + "base.png"));
 		// fill level of the icon follows the capture progress
-		float covered = ((float)base.progress / 20f) / 25f;
+		float covered = (base.progress / 20f) / 25f;
 		// Capture progress sets the fill. covered = progress/20/25 and hand = progress/20/(25/6) -
 		// 3. At progress 0, hand is -3, the quad's bottom edge, so nothing is filled. At 250,
 		// covered is 0.5 and hand is 0, half height. At 500, covered is 1.0 and hand is 3, the
 		// full icon. Beyond 500 the fill runs past the top.
-		float hand = ((float)base.progress / 20f) / (25f / 6f) - 3f;
+		float hand = (base.progress / 20f) / (25f / 6f) - 3f;
 		tessellator.func_78382_b();
 		tessellator.func_78374_a(-size, 0f + hand, 0D, 0.0D, 1.0F - covered);
 		tessellator.func_78374_a(-size, -size, 0D, 0.0D, 1.0D);

@@ -443,7 +443,7 @@ public class WWIIClientTicker {
                 // or when field_75098_d is set.
                 if(event.player == Minecraft.func_71410_x().field_71439_g) {
                     double shakeSpeed = 0;
-                    int playerHealth = (int) (event.player.func_110143_aJ());
+                    int playerHealth = (int) event.player.func_110143_aJ();
                     double d = Math.random();
                     if(isBetween(playerHealth, 16, 20)) {
                         shakeSpeed = 0;

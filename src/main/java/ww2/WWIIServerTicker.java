@@ -817,7 +817,7 @@ public class WWIIServerTicker
      */
     protected boolean teleportNearEntity(EntityWW2Zombie entity)
     {
-        int yaw = MathHelper.func_76128_c((double)(entity.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        int yaw = MathHelper.func_76128_c(entity.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
         int offsetZ = -(10+rand.nextInt(30));
         int offsetX = -(10+rand.nextInt(30));
 

@@ -1344,7 +1344,7 @@ public class ItemGun extends Item {
 		// Wander per shot is rand * 5 / 5000 when aiming (at most 0.001), or / 1000 otherwise (at
 		// most 0.005). offGun only grows while it is under 0.015 when aiming, or 0.05 otherwise.
 		float max = WWIIClientTicker.sType == 1 && gtype != Type.flamethrower ? 0.015f : 0.05F;
-		float yawDiff = clamp((float)(rand.nextFloat() * 5 / (WWIIClientTicker.sType == 1 && gtype != Type.flamethrower ? 5000 : 1000) * (rand.nextInt(2) == 0 ? -1 : 1)), -max, max);
+		float yawDiff = clamp(rand.nextFloat() * 5 / (WWIIClientTicker.sType == 1 && gtype != Type.flamethrower ? 5000 : 1000) * (rand.nextInt(2) == 0 ? -1 : 1), -max, max);
 		if(yawDiff > 0 && WWIIClientTicker.offGun < max) {
 			WWIIClientTicker.offGun += yawDiff;
 		}else if(yawDiff < 0 && WWIIClientTicker.offGun > -max) {
@@ -1802,7 +1802,7 @@ public class ItemGun extends Item {
 		}
 		float rAmount = WWIIDataHandler.western ? wrecoil : recoil;
 		float max = WWIIClientTicker.sType == 1 && gtype != Type.flamethrower ? 0.015f : 0.05F;
-		float yawDiff = clamp((float)(rand.nextFloat() * 5 / (WWIIClientTicker.sType == 1 && gtype != Type.flamethrower ? 5000 : 1000) * (rand.nextInt(2) == 0 ? -1 : 1)), -max, max);
+		float yawDiff = clamp(rand.nextFloat() * 5 / (WWIIClientTicker.sType == 1 && gtype != Type.flamethrower ? 5000 : 1000) * (rand.nextInt(2) == 0 ? -1 : 1), -max, max);
 		if(yawDiff > 0 && WWIIClientTicker.offGun < max) {
 			WWIIClientTicker.offGun += yawDiff*2 * (rand.nextInt(2) == 0 ? -1 : 1);
 		}else if(yawDiff < 0 && WWIIClientTicker.offGun > -max) {
@@ -2631,7 +2631,7 @@ public class ItemGun extends Item {
 											(gtype == Type.rocket ? reloadSound
 													: (revov ? reloadSoundC
 															: "ww2:sClip")),
-											(float) 1.0f, (float) 1.0f);
+											1.0f, 1.0f);
 									gunStack.field_77990_d.func_74768_a(
 											"ammo",
 											gunStack.field_77990_d
@@ -2678,7 +2678,7 @@ public class ItemGun extends Item {
 			}
 			if (bullet) {
 				// A loose round removes one item of that type, except in creative.
-				world.func_72956_a(player, ammos[0].type == AmmoType.bullet ? reloadSound : "ww2:loadBullet", (float) 1.0f, (float) 1.0f);
+				world.func_72956_a(player, ammos[0].type == AmmoType.bullet ? reloadSound : "ww2:loadBullet", 1.0f, 1.0f);
 				if (!player.field_71075_bZ.field_75098_d) {
 					player.field_71071_by.func_146026_a(ammos[a]);
 				}

@@ -190,7 +190,7 @@ public class PacketGunServer implements IMessage
 		{
         	WW2Player wwp = WW2Player.get(thePlayer);
         	int x = MathHelper.func_76128_c(thePlayer.field_70165_t + 0.5D);
-			int y = MathHelper.func_76128_c(thePlayer.field_70163_u + (double)thePlayer.func_70047_e() - (wwp.stance == 2 ? 0.5F : wwp.stance == 1 ? 0.9F : 0.0F));
+			int y = MathHelper.func_76128_c(thePlayer.field_70163_u + thePlayer.func_70047_e() - (wwp.stance == 2 ? 0.5F : wwp.stance == 1 ? 0.9F : 0.0F));
 			int z = MathHelper.func_76128_c(thePlayer.field_70161_v + 0.5D);
 			if (thePlayer.func_70090_H())
 			{

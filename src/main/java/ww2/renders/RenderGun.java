@@ -490,7 +490,7 @@ public class RenderGun implements IItemRenderer {
 						// The tint darkens with wetness as 1 - wetness/100 on each colour channel;
 						// for example, wetness 40 gives 0.6. Alpha stays at 1, and the colour is
 						// reset to white afterwards.
-						GL11.glColor4f(1.0F - ((float) item.field_77990_d.func_74762_e("wetness")) / (float) 100, 1.0F - ((float) item.field_77990_d.func_74762_e("wetness")) / (float) 100, 1.0F - ((float) item.field_77990_d.func_74762_e("wetness")) / (float) 100, 1.0F);
+						GL11.glColor4f(1.0F - item.field_77990_d.func_74762_e("wetness") / 100F, 1.0F - item.field_77990_d.func_74762_e("wetness") / 100F, 1.0F - item.field_77990_d.func_74762_e("wetness") / 100F, 1.0F);
 						modelMud3P.renderNormal((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, gun.getCurrentAmmo(item), item);
 						GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 					}
@@ -523,7 +523,7 @@ public class RenderGun implements IItemRenderer {
 
 						// The tint darkens as 1 - bloodtime/100; for example, bloodtime 25 gives
 						// 0.75.
-						GL11.glColor4f(1.0F - ((float) item.field_77990_d.func_74760_g("bloodtime")) / (float) 100, 1.0F - ((float) item.field_77990_d.func_74760_g("bloodtime")) / (float) 100, 1.0F - ((float) item.field_77990_d.func_74760_g("bloodtime")) / (float) 100, 1.0F);
+						GL11.glColor4f(1.0F - item.field_77990_d.func_74760_g("bloodtime") / 100F, 1.0F - item.field_77990_d.func_74760_g("bloodtime") / 100F, 1.0F - item.field_77990_d.func_74760_g("bloodtime") / 100F, 1.0F);
 						if (GameRegistry.findItem("ww2", item.field_77990_d.func_74779_i("barrelAttach")) instanceof ItemBayonet) {
 							modelBlood3P.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
 						}
@@ -600,7 +600,7 @@ public class RenderGun implements IItemRenderer {
 								// missing from that list falls back to the plain offsets.
 								int index = Arrays.asList(att.guns).indexOf(gun);
 								if (index != -1) {
-									handleMove((float) (xZoom + xZOffset + att.sightOff[index][0]), (float) (yZoom + yZOffset + att.sightOff[index][1]), (float) (zZoom + zZOffset + att.sightOff[index][2]), estimatedTime);
+									handleMove(xZoom + xZOffset + att.sightOff[index][0], yZoom + yZOffset + att.sightOff[index][1], zZoom + zZOffset + att.sightOff[index][2], estimatedTime);
 								} else {
 									handleMove(xZoom + xZOffset, yZoom + yZOffset, zZoom + zZOffset, estimatedTime);
 								}
@@ -771,7 +771,7 @@ public class RenderGun implements IItemRenderer {
 				if (gun.ammos.length > 0 && gun.ammos[0].type != AmmoType.bullet && gun != WWII.garand && gun != WWII.garandC && gun != WWII.c96 && gun != WWII.mg42 && gun != WWII.browning) {
 					GL11.glRotatef(rotate, 0.0F, 0.0F, 1.0F);
 
-					GL11.glTranslatef(rotate / 200F, -(float) rotate / 60F, 0F);
+					GL11.glTranslatef(rotate / 200F, -rotate / 60F, 0F);
 				}
 				GL11.glTranslatef(0.0F, -WWIIClientTicker.offGunY, WWIIClientTicker.offGun * 1.5F);
 				float reloadTime = item.field_77990_d.func_74762_e("reload");
@@ -1006,8 +1006,8 @@ public class RenderGun implements IItemRenderer {
 		// time-scaled animations do not advance on the next frame. When the checked game setting
 		// is on, the value is forced to 1.
 		estimatedTime = System.nanoTime() / 1000000 - startTime;
-		if (estimatedTime >= 1 && estimatedTime > 0) {
-			estimatedTime = (long) ((float) ((long) estimatedTime) * (pistol ? 2.1F : 1.9F));
+		if (estimatedTime >= 1) {
+			estimatedTime = (long) (estimatedTime * (pistol ? 2.1F : 1.9F));
 		}
 		if (mc.field_71474_y.field_74352_v) {
 			estimatedTime = 1;
@@ -1025,7 +1025,7 @@ public class RenderGun implements IItemRenderer {
 				// The off-hand gun drops by the primary's reload, gunUp or gunDown value divided
 				// by 10 with integer division. Reloading gives 49/10 = 4, and gunUp 25 gives 2,
 				// not 2.5. It is also pushed back 1.5 along z.
-				GL11.glTranslatef(0F, (float) ((0) - (item.field_77990_d.func_74762_e("reload") > 0 ? 49 : (item.field_77990_d.func_74762_e("gunUp") < 49 ? (item.field_77990_d.func_74762_e("gunUp")) : (item.field_77990_d.func_74762_e("gunDown") > 0 ? (item.field_77990_d.func_74762_e("gunDown")) : (0)))) / 10), -1.5F);
+				GL11.glTranslatef(0F, -(item.field_77990_d.func_74762_e("reload") > 0 ? 49 : (item.field_77990_d.func_74762_e("gunUp") < 49 ? item.field_77990_d.func_74762_e("gunUp") : (item.field_77990_d.func_74762_e("gunDown") > 0 ? item.field_77990_d.func_74762_e("gunDown") : 0))) / 10, -1.5F);
 				// For the nested call, recoil is swapped to the dual-wield values and the model to
 				// dwmodel; both are restored afterwards.
 				float savedSRecoil = WWIIClientTicker.sRecoil;
@@ -1435,7 +1435,7 @@ public class RenderGun implements IItemRenderer {
 						ItemAttachment att = gun.getScope(item);
 						int index = Arrays.asList(att.guns).indexOf(gun);
 						if (index != -1) {
-							handleMove((float) (xZoom + xZOffset + att.sightOff[index][0]), (float) (yZoom + yZOffset + att.sightOff[index][1]), (float) (zZoom + zZOffset + att.sightOff[index][2]), estimatedTime);
+							handleMove(xZoom + xZOffset + att.sightOff[index][0], yZoom + yZOffset + att.sightOff[index][1], zZoom + zZOffset + att.sightOff[index][2], estimatedTime);
 						} else {
 							handleMove(xZoom + xZOffset, yZoom + yZOffset, zZoom + zZOffset, estimatedTime);
 						}
@@ -1629,7 +1629,7 @@ public class RenderGun implements IItemRenderer {
 			modelMud.texture = new ResourceLocation("ww2:textures/particle/mud/mud" + item.field_77990_d.func_74762_e("mudamount") + ".png");
 			mc.field_71446_o.func_110577_a(modelMud.texture);
 			modelMud.isCovered = true;
-			GL11.glColor4f(1.0F - ((float) item.field_77990_d.func_74762_e("wetness")) / (float) 100, 1.0F - ((float) item.field_77990_d.func_74762_e("wetness")) / (float) 100, 1.0F - ((float) item.field_77990_d.func_74762_e("wetness")) / (float) 100, 1.0F);
+			GL11.glColor4f(1.0F - item.field_77990_d.func_74762_e("wetness") / 100F, 1.0F - item.field_77990_d.func_74762_e("wetness") / 100F, 1.0F - item.field_77990_d.func_74762_e("wetness") / 100F, 1.0F);
 			modelMud.render(entity, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, gun.getCurrentAmmo(item), item.field_77990_d.func_74762_e("reload") > 0 ? item.field_77990_d.func_74762_e("reload") : 1);
 			if (GameRegistry.findItem("ww2", item.field_77990_d.func_74779_i("barrelAttach")) instanceof ItemBayonet) {
 				modelMud.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
@@ -1671,7 +1671,7 @@ public class RenderGun implements IItemRenderer {
 			mc.field_71446_o.func_110577_a(modelBlood.texture);
 
 			// The first-person blood tint starts at 0.9. For example, bloodtime 30 gives 0.6.
-			GL11.glColor4f(0.9F - ((float) item.field_77990_d.func_74760_g("bloodtime")) / (float) 100, 0.9F - ((float) item.field_77990_d.func_74760_g("bloodtime")) / (float) 100, 0.9F - ((float) item.field_77990_d.func_74760_g("bloodtime")) / (float) 100, 1.0F);
+			GL11.glColor4f(0.9F - item.field_77990_d.func_74760_g("bloodtime") / 100F, 0.9F - item.field_77990_d.func_74760_g("bloodtime") / 100F, 0.9F - item.field_77990_d.func_74760_g("bloodtime") / 100F, 1.0F);
 			modelBlood.render(entity, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, gun.getCurrentAmmo(item), item.field_77990_d.func_74762_e("reload") > 0 ? item.field_77990_d.func_74762_e("reload") : 1);
 			if (GameRegistry.findItem("ww2", item.field_77990_d.func_74779_i("barrelAttach")) instanceof ItemBayonet) {
 				modelBlood.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
