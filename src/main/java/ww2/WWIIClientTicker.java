@@ -101,8 +101,8 @@ public class WWIIClientTicker {
 
     public static boolean killing = false;
     public static int killTimer = 0;
-    public int prevI;
-    public Item prevIA;
+    public int prevSlot;
+    public Item prevSightAttach;
     /**
      * Mounted gun the local player is on. null when not mounted.
      */
@@ -172,7 +172,7 @@ public class WWIIClientTicker {
     public static int lbup;
     public static ItemStack dualWieldGun;
     public static ItemStack lastGunFired;
-    Item pGun;
+    Item prevGun;
 
     /**
      * The FOV at construction is the first baseline, before any scope changes it.
@@ -307,7 +307,7 @@ public class WWIIClientTicker {
      * and written back at the end, so the normal frame is drawn unchanged. Does nothing unless
      * Settings.fancyScopes is on.
      */
-    public void updateScope(Float partialTick) {
+    public void updateScope(float partialTick) {
         if(!Settings.fancyScopes)
             return;
         // On a non-square display, the shorter side becomes the square's side, capped at 1024 to
@@ -326,8 +326,8 @@ public class WWIIClientTicker {
         Minecraft mc = Minecraft.func_71410_x();
         boolean prevGl = mc.field_71474_y.field_74349_h;
         long endTime = 0;
-        int w = mc.field_71443_c;
-        int h = mc.field_71440_d;
+        int prevDisplayWidth = mc.field_71443_c;
+        int prevDisplayHeight = mc.field_71440_d;
         boolean hide = mc.field_71474_y.field_74319_N;
         int view = mc.field_71474_y.field_74320_O;
         int limit = mc.field_71474_y.field_74350_i;
@@ -380,7 +380,6 @@ public class WWIIClientTicker {
         // The extra pass gets a one-frame deadline of at least 30 fps. A limit of 60 adds
         // 16,666,666 ns to endTime, and 0 or anything under 30 adds 33,333,333 ns.
         int fps = Math.max(30, mc.field_71474_y.field_74350_i);
-        EntityRenderer entityRenderer = mc.field_71460_t;
         // render the scope view off-screen, then copy it into the mirror texture
         mc.field_71460_t.func_78471_a(partialTick, endTime + 1000000000 / fps);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
@@ -400,8 +399,8 @@ public class WWIIClientTicker {
         mc.field_71474_y.field_74350_i = limit;
         mc.field_71474_y.field_74320_O = view;
         mc.field_71474_y.field_74319_N = hide;
-        mc.field_71443_c = w;
-        mc.field_71440_d = h;
+        mc.field_71443_c = prevDisplayWidth;
+        mc.field_71440_d = prevDisplayHeight;
         mc.field_71474_y.field_74334_X = fov;
         mc.field_71474_y.field_74349_h = prevGl;
     }
@@ -444,7 +443,7 @@ public class WWIIClientTicker {
                 if(event.player == Minecraft.func_71410_x().field_71439_g) {
                     double shakeSpeed = 0;
                     int playerHealth = (int) event.player.func_110143_aJ();
-                    double d = Math.random();
+                    double roll = Math.random();
                     if(isBetween(playerHealth, 16, 20)) {
                         shakeSpeed = 0;
                     } else if(isBetween(playerHealth, 10, 15)) {
@@ -459,18 +458,18 @@ public class WWIIClientTicker {
                     if(!event.player.field_71075_bZ.field_75098_d && event.player.func_110143_aJ() < 16) {
                         // Each tick one of four nudges is chosen with equal chance: yaw up, pitch
                         // up, yaw down or pitch down.
-                        if(d < 0.25) {
+                        if(roll < 0.25) {
                             EntityClientPlayerMP player = Minecraft.func_71410_x().field_71439_g;
-                            player.field_70177_z = (float) (player.field_70177_z + shakeSpeed);
-                        } else if(d < 0.5) {
+                            player.field_70177_z += shakeSpeed;
+                        } else if(roll < 0.5) {
                             EntityClientPlayerMP player = Minecraft.func_71410_x().field_71439_g;
-                            player.field_70125_A = (float) (player.field_70125_A + shakeSpeed);
-                        } else if(d < 0.75) {
+                            player.field_70125_A += shakeSpeed;
+                        } else if(roll < 0.75) {
                             EntityClientPlayerMP player = Minecraft.func_71410_x().field_71439_g;
-                            player.field_70177_z = (float) (player.field_70177_z - shakeSpeed);
+                            player.field_70177_z -= shakeSpeed;
                         } else {
                             EntityClientPlayerMP player = Minecraft.func_71410_x().field_71439_g;
-                            player.field_70125_A = (float) (player.field_70125_A - shakeSpeed);
+                            player.field_70125_A -= shakeSpeed;
                         }
                     }
                 }
@@ -505,26 +504,26 @@ public class WWIIClientTicker {
         Collections.sort(allyBases, new Comparator<WW2Base>() {
 
             @Override
-            public int compare(WW2Base is1, WW2Base is2) {
-                if(is1.layer > is2.layer)
+            public int compare(WW2Base a, WW2Base b) {
+                if(a.layer > b.layer)
                     return 1;
-                else if(is1.layer < is2.layer)
+                else if(a.layer < b.layer)
                     return -1;
                 else
-                    return is1.side != is1.originalSide ? 1 : -1;
+                    return a.side != a.originalSide ? 1 : -1;
             }
         });
         if(!allyBases.isEmpty()) {
             int lowest = allyBases.get(0).layer;
             // The list is cleared once, at the first held-but-not-original base. Because such
             // bases sort last, the originals gathered before it are dropped.
-            boolean og = true;
+            boolean originalsOnly = true;
             for(WW2Base base : allyBases) {
                 if(base.layer == lowest) {
                     if(base.side != base.originalSide) {
-                        if(og) {
+                        if(originalsOnly) {
                             points.clear();
-                            og = false;
+                            originalsOnly = false;
                         }
                     }
                     points.add(base);
@@ -558,7 +557,7 @@ public class WWIIClientTicker {
      * stays between pitchLimDown and pitchLimUp.
      */
     public void rideMG(Minecraft mc, WW2Player wwp) {
-        float yaw = (mc.field_71439_g.field_70177_z);
+        float yaw = mc.field_71439_g.field_70177_z;
         int off = 0;
         // Brings yaw into 0..360 and records the whole turns removed in off, so limits can be
         // applied and then added back. For example, yaw 725 gives 5 with off 720, and yaw -30
@@ -576,20 +575,20 @@ public class WWIIClientTicker {
         if(mg != null) {
             direction = mg.direction;
             if(direction == 0) {
-                mc.field_71439_g.field_70161_v = (mg.field_70161_v - 1.0D);
-                mc.field_71439_g.field_70165_t = (mg.field_70165_t);
+                mc.field_71439_g.field_70161_v = mg.field_70161_v - 1.0D;
+                mc.field_71439_g.field_70165_t = mg.field_70165_t;
             }
             if(direction == 1) {
-                mc.field_71439_g.field_70165_t = (mg.field_70165_t + 1.0D);
-                mc.field_71439_g.field_70161_v = (mg.field_70161_v);
+                mc.field_71439_g.field_70165_t = mg.field_70165_t + 1.0D;
+                mc.field_71439_g.field_70161_v = mg.field_70161_v;
             }
             if(direction == 2) {
-                mc.field_71439_g.field_70161_v = (mg.field_70161_v + 1.0D);
-                mc.field_71439_g.field_70165_t = (mg.field_70165_t);
+                mc.field_71439_g.field_70161_v = mg.field_70161_v + 1.0D;
+                mc.field_71439_g.field_70165_t = mg.field_70165_t;
             }
             if(direction == 3) {
-                mc.field_71439_g.field_70165_t = (mg.field_70165_t - 1.0D);
-                mc.field_71439_g.field_70161_v = (mg.field_70161_v);
+                mc.field_71439_g.field_70165_t = mg.field_70165_t - 1.0D;
+                mc.field_71439_g.field_70161_v = mg.field_70161_v;
             }
         }
         // bipYaw is the yaw relative to the gun's axis. For direction 0, a relative angle above
@@ -794,7 +793,7 @@ public class WWIIClientTicker {
                 }
                 if(mc.field_71439_g.func_71124_b(0) != null && mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemGun && !reloading) {
                     ItemGun gun = (ItemGun) mc.field_71439_g.func_71124_b(0).func_77973_b();
-                    ItemStack pdg = dualWieldGun;
+                    ItemStack prevDualWieldGun = dualWieldGun;
                     dualWieldGun = null;
                     // Dual wielding takes the next hotbar slot, so the selected slot must be below
                     // 8. Both guns must be pistols or marked dualWield, and neither may be
@@ -809,7 +808,7 @@ public class WWIIClientTicker {
                         dualWieldGun = null;
                     // The server is told only when the off-hand gun appears, disappears or changes
                     // item, not every tick.
-                    if((pdg != null && dualWieldGun != null && pdg.func_77973_b() != dualWieldGun.func_77973_b()) || (pdg != null && dualWieldGun == null) || (pdg == null && dualWieldGun != null)) {
+                    if((prevDualWieldGun != null && dualWieldGun != null && prevDualWieldGun.func_77973_b() != dualWieldGun.func_77973_b()) || (prevDualWieldGun != null && dualWieldGun == null) || (prevDualWieldGun == null && dualWieldGun != null)) {
                         wwp.dualWield = dualWieldGun != null;
                         wwp.dualWieldGun = dualWieldGun;
                         WWII.ww2Channel.sendToServer(new PacketWW2Player(mc.field_71439_g, true));
@@ -867,7 +866,7 @@ public class WWIIClientTicker {
                     // to max = (48.8 - zoom)/12. For example, zoom 20 gives max 2.4 in steps of
                     // 0.12. Bullet guns only climb once fireAnim is 1 or less.
                     if(gun.hasScope(mc.field_71439_g.func_71124_b(0)) && mc.field_71439_g.func_71124_b(0).field_77990_d != null && mc.field_71439_g.func_71124_b(0).field_77990_d.func_74762_e("usingGScope") == 1 && (gun.ammos.length == 0 || gun.ammos[0].type != AmmoType.bullet || fireAnim <= 1)) {
-                        float max = (48.8f - ((int) gun.getScope(mc.field_71439_g.func_71124_b(0)).zoom)) / (60.0f / 5.0f);
+                        float max = (48.8f - ((int) gun.getScope(mc.field_71439_g.func_71124_b(0)).zoom)) / 12.0F;
                         if(cBreathe < max)
                             cBreathe += max / 20;
                         if(cBreathe > max)
@@ -886,7 +885,7 @@ public class WWIIClientTicker {
                         ItemGun gun = (ItemGun) mc.field_71439_g.func_71124_b(0).func_77973_b();
                         // This division is integer division. Zoom 25 gives max (60-25)/10 = 3, so
                         // cBreathe falls 0.2 per tick.
-                        float max = (60 - ((int) gun.getScope(mc.field_71439_g.func_71124_b(0)).zoom)) / (60 / 6);
+                        float max = (60 - ((int) gun.getScope(mc.field_71439_g.func_71124_b(0)).zoom)) / 10;
                         if(cBreathe > 0F)
                             cBreathe -= max / 15F;
                         if(cBreathe < 0F)
@@ -903,8 +902,6 @@ public class WWIIClientTicker {
                 // are then re-applied for the current aim. So the changes never pile up from one
                 // tick to the next.
                 if(FMLClientHandler.instance().getClient().field_71462_r == null) {
-                    mc.field_71474_y.field_74341_c = originalMouseSensitivity;
-                    mc.field_71474_y.field_74334_X = originalFOV;
                     mc.field_71474_y.field_74341_c = originalMouseSensitivity;
                     mc.field_71474_y.field_74334_X = originalFOV;
                     if(mc.field_71439_g.func_71124_b(0) != null && mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemGun && sType == 1) {
@@ -1395,8 +1392,8 @@ public class WWIIClientTicker {
                         cckTime = cck;
                     }
                     // A change of slot or sight attachment resets all gun state, unless a reload
-                    // is under way. prevI and prevIA hold last tick's values.
-                    if((prevI != mc.field_71439_g.field_71071_by.field_70461_c || attach != prevIA) && stack.field_77990_d.func_74762_e("reloading") <= 0) {
+                    // is under way. prevSlot and prevSightAttach hold last tick's values.
+                    if((prevSlot != mc.field_71439_g.field_71071_by.field_70461_c || attach != prevSightAttach) && stack.field_77990_d.func_74762_e("reloading") <= 0) {
                         prevGScope = 0;
                         hideTime = 0;
                         fire = 0;
@@ -1415,12 +1412,12 @@ public class WWIIClientTicker {
                         cckTime = 0;
                         dwcckTime = 0;
                         sType = 0;
-                        // When the newly held item is the same as pGun, field_78516_c.func_78441_a
+                        // When the newly held item is the same as prevGun, field_78516_c.func_78441_a
                         // runs three times.
-                        if(pGun == stack.func_77973_b())
+                        if(prevGun == stack.func_77973_b())
                             for(int i = 0; i < 3; i++)
                                 Minecraft.func_71410_x().field_71460_t.field_78516_c.func_78441_a();
-                        pGun = stack.func_77973_b();
+                        prevGun = stack.func_77973_b();
                         if(wwp.killing != killing) {
                             wwp.killing = killing;
                             WWII.ww2Channel.sendToServer(new PacketWW2Player(mc.field_71439_g, true));
@@ -1438,7 +1435,7 @@ public class WWIIClientTicker {
                     } else if(stack.field_77990_d.func_74762_e("reload") <= 0 && stack.field_77990_d.func_74762_e("gunUp") >= 49 && stack.field_77990_d.func_74762_e("gunDown") <= 0 && reloading) {
                         reloading = false;
                     }
-                    prevIA = attach;
+                    prevSightAttach = attach;
                 } else if(reloading) {
                     reloading = false;
                     revovTime = 0;
@@ -1484,11 +1481,11 @@ public class WWIIClientTicker {
                 // The pin and fuse reset on every slot change and whenever no grenade is held. 110
                 // is the resting fuse value.
                 if(mc.field_71439_g.func_71124_b(0) != null && mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemGrenade) {
-                    if(prevI != mc.field_71439_g.field_71071_by.field_70461_c) {
+                    if(prevSlot != mc.field_71439_g.field_71071_by.field_70461_c) {
                         pinPulled = false;
                         fuse = 110;
                     }
-                    prevI = mc.field_71439_g.field_71071_by.field_70461_c;
+                    prevSlot = mc.field_71439_g.field_71071_by.field_70461_c;
                 } else {
                     pinPulled = false;
                     fuse = 110;
@@ -1501,7 +1498,7 @@ public class WWIIClientTicker {
                     moveSPos--;
                 // While melee is held, hitTime pauses at exactly 10. All other values keep
                 // counting down.
-                if(hitTime > 0 && (!Settings.meleePressed() || hitTime < 10 || hitTime > 10))
+                if(hitTime > 0 && (!Settings.meleePressed() || hitTime != 10))
                     hitTime--;
                 if(fire > 0)
                     fire--;
@@ -1574,7 +1571,7 @@ public class WWIIClientTicker {
                 dwrecoil2 *= 0.8F;
 
                 // while a weapon is held the vanilla attack, use and pick keys are moved to placeholder codes
-                if(((mc.field_71439_g.func_71124_b(0) != null && (mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemGun || (mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemMelee && (!(mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemBayonet) || ((ItemBayonet) mc.field_71439_g.func_71124_b(0).func_77973_b()).usable)))) && mc.field_71462_r == null)) {
+                if(mc.field_71439_g.func_71124_b(0) != null && (mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemGun || (mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemMelee && (!(mc.field_71439_g.func_71124_b(0).func_77973_b() instanceof ItemBayonet) || ((ItemBayonet) mc.field_71439_g.func_71124_b(0).func_77973_b()).usable))) && mc.field_71462_r == null) {
                     // Codes -100, -99 and -98 park the attack, use and pick keys while no weapon
                     // is held. Only keys at those exact codes, or at 0, are moved, so other
                     // bindings are left alone.
@@ -1622,7 +1619,7 @@ public class WWIIClientTicker {
                 }
                 // Must run last, so next tick's slot-change checks compare against this tick's
                 // slot.
-                prevI = mc.field_71439_g.field_71071_by.field_70461_c;
+                prevSlot = mc.field_71439_g.field_71071_by.field_70461_c;
             }
         }
     }

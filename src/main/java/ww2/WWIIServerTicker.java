@@ -7,7 +7,6 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -137,9 +136,9 @@ public class WWIIServerTicker
 
 			if(players.size()>0)
 			{
-				this.hordePlayer = (EntityPlayer) players.get(rand.nextInt(players.size()));
+				hordePlayer = (EntityPlayer) players.get(rand.nextInt(players.size()));
 				if(hordePlayer.field_71075_bZ.field_75098_d)
-					this.hordePlayer = null;
+					hordePlayer = null;
 			}
 		}
 	}
@@ -162,7 +161,6 @@ public class WWIIServerTicker
 				sendMessage("<SAS Operative>: "+WWIIServerTicker.hordePlayer.func_70005_c_()+", a massive group of Zombies is after you. This crate might help. Cheers Mate!", EnumChatFormatting.BLUE);
 			else if(country == 3)
 				sendMessage("<NKVD Agent>: "+WWIIServerTicker.hordePlayer.func_70005_c_()+", zombies are about overtake you. Take this crate, and preserve the motherland!", EnumChatFormatting.BLUE);
-			// The code's own note gives 800 ticks as 40 seconds, that is 20 ticks per second.
 			timeUntilHorde = 800;//40 seconds
 			timeTillNextAirdrop = 0;
 			// The crate block is placed at the player's own truncated position, so the tile entity
@@ -241,7 +239,7 @@ public class WWIIServerTicker
 		else if(country == 3)
 			sendMessage("<NKVD Agent>: Comrade, the zombies have arrived!", EnumChatFormatting.BLUE);
 		timeUntilHorde = 0;
-        // Worked number: level 3 gives 3000 ticks, which is 150 seconds at 20 ticks per second.
+        // Level 3 gives 3000 ticks, which is 150 seconds at 20 ticks per second.
         hordeTime = 1000*hordeLevel;
 	}
 	/**
@@ -339,7 +337,7 @@ public class WWIIServerTicker
 			cp.reset();
 		for(int i=0;i<zombies.size();i++)
 		{
-			EntityWW2Zombie z = (EntityWW2Zombie) zombies.get(i);
+			EntityWW2Zombie z = zombies.get(i);
 			// 10000 damage is meant to kill any zombie at once. The list is cleared afterwards, so
 			// it does not rely on death callbacks.
 			z.func_70097_a(DamageSource.field_76377_j, 10000.0F);
@@ -494,12 +492,12 @@ public class WWIIServerTicker
 			Position pos = WWIIDataHandler.spawnPosTDM.get(rand.nextInt(WWIIDataHandler.spawnPosTDM.size()));
 			p.func_70634_a(pos.x, pos.y, pos.z);
         }
-		ArrayList<Position> list = new ArrayList<Position>();
-		list.add(WWIIDataHandler.lobbySpawn);
-		ArrayList<Position> spa = wwp.side==1?WWIIDataHandler.allySpawns:(wwp.side==2?WWIIDataHandler.axisSpawns:list);
-		if(!spa.isEmpty())
+		ArrayList<Position> lobbyOnly = new ArrayList<Position>();
+		lobbyOnly.add(WWIIDataHandler.lobbySpawn);
+		ArrayList<Position> sideSpawns = wwp.side==1?WWIIDataHandler.allySpawns:(wwp.side==2?WWIIDataHandler.axisSpawns:lobbyOnly);
+		if(!sideSpawns.isEmpty())
 		{
-			Position pos = spa.get(rand.nextInt(spa.size()));
+			Position pos = sideSpawns.get(rand.nextInt(sideSpawns.size()));
 			p.func_70634_a(pos.x, pos.y, pos.z);
 		}
 		// The inventory is cleared before any gear is given, so loadouts never stack on old items.
@@ -626,34 +624,34 @@ public class WWIIServerTicker
 			Collections.sort(allyBases, new Comparator<WW2Base>()
 			{
 				@Override
-				public int compare(WW2Base is1, WW2Base is2)
+				public int compare(WW2Base a, WW2Base b)
 				{
 					// The comparator sorts by layer and puts bases still on their original side
 					// first, so captured bases come later within a layer.
-					if(is1.layer<is2.layer)
+					if(a.layer<b.layer)
 						return 1;
-					else if(is1.layer>is2.layer)
+					else if(a.layer>b.layer)
 						return -1;
 					else
-						return (is1.side!=is1.originalSide)?1:-1;
+						return (a.side!=a.originalSide)?1:-1;
 				}
 			});
 			if(!allyBases.isEmpty())
 			{
 				int highest = allyBases.get(0).layer;
-				boolean og = true;
+				boolean originalsOnly = true;
 				for(WW2Base base : allyBases)
 				{
 					if(base.layer==highest)
 					{
 						if(base.side!=base.originalSide)
 						{
-							if(og)
+							if(originalsOnly)
 							{
 								// The first captured base at the front layer clears the originals
 								// added so far. From there only the bases after it are kept.
 								points.clear();
-								og = false;
+								originalsOnly = false;
 							}
 						}
 						points.add(base);
@@ -667,30 +665,30 @@ public class WWIIServerTicker
 			Collections.sort(allyBases, new Comparator<WW2Base>()
 			{
 				@Override
-				public int compare(WW2Base is1, WW2Base is2)
+				public int compare(WW2Base a, WW2Base b)
 				{
-					if(is1.layer>is2.layer)
+					if(a.layer>b.layer)
 						return 1;
-					else if(is1.layer<is2.layer)
+					else if(a.layer<b.layer)
 						return -1;
 					else
-						return (is1.side!=is1.originalSide)?1:-1;
+						return (a.side!=a.originalSide)?1:-1;
 				}
 			});
 			if(!allyBases.isEmpty())
 			{
 				int lowest = allyBases.get(0).layer;
-				boolean og = true;
+				boolean originalsOnly = true;
 				for(WW2Base base : allyBases)
 				{
 					if(base.layer==lowest)
 					{
 						if(base.side!=base.originalSide)
 						{
-							if(og)
+							if(originalsOnly)
 							{
 								points.clear();
-								og = false;
+								originalsOnly = false;
 							}
 						}
 						points.add(base);
@@ -707,7 +705,7 @@ public class WWIIServerTicker
 		if(!WWIIDataHandler.bases.isEmpty())
 		for(int i=0;i<WWIIDataHandler.bases.size();i++)
 		{
-			WW2Base cp = (WW2Base) WWIIDataHandler.bases.get(i);
+			WW2Base cp = WWIIDataHandler.bases.get(i);
 			if(cp.side==side)
 				points.add(cp);
 		}
@@ -838,11 +836,6 @@ public class WWIIServerTicker
 	private static void loadMap(String name, boolean changed)
 	{
 		MinecraftServer srv = MinecraftServer.func_71276_C();
-		File file = null;
-		if(WWII.cauldron)
-			file = new File(WWII.mcDir, "Call to Battle/"+srv.func_71270_I()+"_settings.dat");
-        else
-        	file = new File(WWII.saves,srv.func_71270_I()+"/ww2/"+"settings.dat");
 		boolean failed = true;
 		NBTTagCompound compound = null;
 		WWIIDataHandler.setDefaultValues();
@@ -899,9 +892,9 @@ public class WWIIServerTicker
 		if(!running)
 			return;
 		ArrayList<EntityPlayer> players = (ArrayList<EntityPlayer>) MinecraftServer.func_71276_C().func_130014_f_().field_73010_i;
-		for(int x=0;x<players.size();x++)
+		for(int playerIndex=0;playerIndex<players.size();playerIndex++)
 		{
-			EntityPlayer player = players.get(x);
+			EntityPlayer player = players.get(playerIndex);
 			// Every player in the list must have an entry in sendPlayers, because the stored
 			// Integer is unboxed. When a count reaches 1, the other players' data is sent to that
 			// player once. The count then stops at 0.
@@ -912,9 +905,9 @@ public class WWIIServerTicker
 				{
 					for(int i=0;i<players.size();i++)
 					{
-						EntityPlayer play = players.get(i);
-						if(play!=player)
-							WWII.ww2Channel.sendTo(new PacketWW2PlayerClient(play), (EntityPlayerMP) player);
+						EntityPlayer other = players.get(i);
+						if(other!=player)
+							WWII.ww2Channel.sendTo(new PacketWW2PlayerClient(other), (EntityPlayerMP) player);
 					}
 				}
 			}
@@ -931,7 +924,7 @@ public class WWIIServerTicker
 				//Remove soldiers
 				for(int i=0;i<zombies.size();i++)
 				{
-					EntityWW2Zombie z = (EntityWW2Zombie) zombies.get(i);
+					EntityWW2Zombie z = zombies.get(i);
 					z.func_70097_a(DamageSource.field_76377_j, 10000.0F);
 				}
 				zombies.clear();
@@ -948,7 +941,7 @@ public class WWIIServerTicker
 				int num = -1;
 				ArrayList<Integer> winners = new ArrayList<Integer>();
 				// Finds the top count. Equal counts are gathered so a random one can win, except
-				// option 8, which never joins a tie. Worked example: with no votes every count is
+				// option 8, which never joins a tie. For example, with no votes every count is
 				// 0, so options 0 to 7 tie and one of them is picked at random. That can be a
 				// restart or a new vote.
 				for(int i=0;i<votes.length;i++)
@@ -1049,9 +1042,9 @@ public class WWIIServerTicker
         boolean upBase = false;
 		if(WWIIDataHandler.hasGame()&&!WWIIDataHandler.bases.isEmpty())
 		{
-			for(int chia=0;chia<WWIIDataHandler.bases.size();chia++)
+			for(int baseIndex=0;baseIndex<WWIIDataHandler.bases.size();baseIndex++)
 			{
-				WW2Base base = WWIIDataHandler.bases.get(chia);
+				WW2Base base = WWIIDataHandler.bases.get(baseIndex);
 				World worldObj = MinecraftServer.func_71276_C().func_130014_f_();
 				// Capture only runs in Assault and Engagement, only for bases that began with an
 				// owner, and only on a base that is at its owner's front. In Assault, bases the
@@ -1088,7 +1081,7 @@ public class WWIIServerTicker
 								else if(soldier.getSide()!=0)
 									enemies++;
 							}
-						int prPr = base.progress;
+						int progressBefore = base.progress;
 						// Progress goes up by one each tick while enemies outnumber friendlies. It
 						// stays the same on a tie or while it is at 0. Otherwise it goes down by
 						// one.
@@ -1150,14 +1143,14 @@ public class WWIIServerTicker
 					        // The chunks at all spawn points are refreshed after a capture.
 					        // Soldiers that are not dead then pick new spawns, since the front has
 					        // moved.
-					        for(Position as : WWIIDataHandler.attackSpawns)
-					        {worldObj.func_72863_F().func_73158_c((int)as.x, (int)as.z);}
-					        for(WW2Base bs : WWIIDataHandler.bases)
+					        for(Position spawn : WWIIDataHandler.attackSpawns)
+					        {worldObj.func_72863_F().func_73158_c((int)spawn.x, (int)spawn.z);}
+					        for(WW2Base spawnBase : WWIIDataHandler.bases)
 					        {
-						        for(Position as : bs.spawns)
-						        	worldObj.func_72863_F().func_73158_c((int)as.x, (int)as.z);
-						        for(Position as : bs.enSpawns)
-						        	worldObj.func_72863_F().func_73158_c((int)as.x, (int)as.z);
+						        for(Position spawn : spawnBase.spawns)
+						        	worldObj.func_72863_F().func_73158_c((int)spawn.x, (int)spawn.z);
+						        for(Position spawn : spawnBase.enSpawns)
+						        	worldObj.func_72863_F().func_73158_c((int)spawn.x, (int)spawn.z);
 					        }
 							for(int i=0;i<MinecraftServer.func_71276_C().func_130014_f_().field_72996_f.size();i++)
 							{
@@ -1170,7 +1163,7 @@ public class WWIIServerTicker
 								}
 							}
 						}
-						if(prPr!=base.progress)
+						if(progressBefore!=base.progress)
 							upBase = true;
 					}
 				}
@@ -1335,13 +1328,13 @@ public class WWIIServerTicker
 		}
 		else if(WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv"))
 		{
-			ArrayList<EntityLivingBase> count = new ArrayList<EntityLivingBase>(0);
+			ArrayList<EntityLivingBase> participants = new ArrayList<EntityLivingBase>(0);
 			ArrayList<EntityLivingBase> alive = new ArrayList<EntityLivingBase>(0);
 			for(int i=0;i<MinecraftServer.func_71276_C().func_71233_x();i++)
 			{
 				EntityPlayer p = (EntityPlayer)MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i);
 				WW2Player wwp = WW2Player.get(p);
-				count.add(p);
+				participants.add(p);
 				// Side 3 counts as out. The check needs more than one participant, so a single
 				// player alone does not end the game.
 				if(wwp.side!=3)
@@ -1349,19 +1342,19 @@ public class WWIIServerTicker
 			}
 	        for(int i=0;i<EntitySoldier.soldiers.size();i++)
 	        {
-	        	EntitySoldier soldier = (EntitySoldier) EntitySoldier.soldiers.get(i);
-				count.add(soldier);
+	        	EntitySoldier soldier = EntitySoldier.soldiers.get(i);
+				participants.add(soldier);
 				if(soldier.getSide()!=3&&!soldier.field_70128_L&&soldier.field_70725_aQ<=0&&soldier.func_110143_aJ()>0.0F)
 					alive.add(soldier);
 	        }
-	        if(alive.isEmpty()&&count.size()>1)
+	        if(alive.isEmpty()&&participants.size()>1)
 	        {
 	        	sendMessage(EnumChatFormatting.GOLD+"No living players exist, nobody wins!");
 	        	resetGame(MinecraftServer.func_71276_C().func_130014_f_());
 	        }
-	        else if(alive.size()==1&&count.size()>1)
+	        else if(alive.size()==1&&participants.size()>1)
 	        {
-	 	       	sendMessage(EnumChatFormatting.GOLD+""+alive.get(0).func_70005_c_()+" was the last human standing!");
+	 	       	sendMessage(EnumChatFormatting.GOLD+alive.get(0).func_70005_c_()+" was the last human standing!");
 	        	resetGame(MinecraftServer.func_71276_C().func_130014_f_());
 	        }
 		}
@@ -1369,7 +1362,7 @@ public class WWIIServerTicker
 		{
 	        for(int i=0;i<EntitySoldier.soldiers.size();i++)
 	        {
-	        	EntitySoldier soldier = (EntitySoldier) EntitySoldier.soldiers.get(i);
+	        	EntitySoldier soldier = EntitySoldier.soldiers.get(i);
 				if(soldier.getSide()!=3&&!soldier.field_70128_L&&soldier.field_70725_aQ<=0&&soldier.func_110143_aJ()>0.0F)
 					if(soldier.getKills()>WWIIDataHandler.ffaKillCount)
 					{
@@ -1447,7 +1440,7 @@ public class WWIIServerTicker
         if(fls!=null)
         {
 	        ArrayList<File> files = new ArrayList<File>();
-	        for(File f : Arrays.asList(fls))
+	        for(File f : fls)
 	        {
 	        	String name = f.getName();
 	        	if(name.toUpperCase().endsWith("_SETTINGS.DAT")||name.toUpperCase().endsWith("_CTBSETTINGS.DAT"))
@@ -1522,11 +1515,11 @@ public class WWIIServerTicker
 	{
 	        try
 	        {
-	            ChatComponentText tex = new ChatComponentText(s);
-	            ChatStyle st = new ChatStyle();
-	            st.func_150238_a(formatting);
-	            tex.func_150255_a(st);
-	            MinecraftServer.func_71276_C().func_71203_ab().func_148539_a(tex);
+	            ChatComponentText text = new ChatComponentText(s);
+	            ChatStyle style = new ChatStyle();
+	            style.func_150238_a(formatting);
+	            text.func_150255_a(style);
+	            MinecraftServer.func_71276_C().func_71203_ab().func_148539_a(text);
 	        }
 	        catch(Exception e){e.printStackTrace();}
 	}
