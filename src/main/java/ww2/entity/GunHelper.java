@@ -108,7 +108,7 @@ public class GunHelper {
 			if (stack.field_77990_d.func_74762_e("delay") <= gun.pDelay && def.field_70724_aR <= 0 && !def.field_70170_p.field_72995_K) {
 				for (int i = 0; i < MinecraftServer.func_71276_C().field_71305_c.length; i++) {
 					if (MinecraftServer.func_71276_C().field_71305_c[i].field_73011_w.field_76574_g == def.field_71093_bK) {
-						boolean suppressed = gun == WWII.hiStandard || gun == WWII.welrod || gun.hasSuppressor(stack) ? true : false;
+						boolean suppressed = gun == WWII.hiStandard || gun == WWII.welrod || gun.hasSuppressor(stack);
 						float dist = suppressed ? 32.0F : 100.0F;
 						playSound(MinecraftServer.func_71276_C().field_71305_c[i], def, gun.fireSound, 1.0F, 1.0F, dist);
 					}
@@ -121,7 +121,7 @@ public class GunHelper {
 				attractEnemies(def, range);
 				Random rand = new Random();
 				if (target != null
-						&& (target.field_70154_o == null || (Object) target.field_70154_o instanceof EntityAnimal)) {
+						&& (target.field_70154_o == null || target.field_70154_o instanceof EntityAnimal)) {
 					// For example, distance 20 and inaccuracy 4 give (20 + 2) / 10 = 2.2. Mounted
 					// guns divide by 15 instead.
 					double disMod = (distance + gun.inaccuracy / 2) / (10 + (def.getMounted() == 1 ? 5 : 0));
@@ -129,7 +129,7 @@ public class GunHelper {
 						disMod = 0.1D;
 					}
 					int chance = (int) (gun.type != GunType.single && def.getMounted() != 1 ? (4 - gun.delay) * disMod
-							: gun.gtype == Type.pistol ? 3D * disMod : 1D * (disMod / (gun.delay < 12 ? 1 : 3)));
+							: gun.gtype == Type.pistol ? 3D * disMod : disMod / (gun.delay < 12 ? 1 : 3));
 					// nextInt needs a positive bound. A chance of 1 always hits, and a chance of n
 					// hits about once in n.
 					if (chance <= 0) {
@@ -138,11 +138,9 @@ public class GunHelper {
 					if (rand.nextInt(chance) == 0) {
 						int part = rand.nextInt(5);
 
-						float dmg;
-
 						// Soldiers take half of the base damage. Every other target takes the base
 						// damage divided by 3.5.
-						dmg = (WWIIDataHandler.western ? gun.westDamage : WWIIDataHandler.arcadeMode ? gun.arcDamage : gun.damage)
+						float dmg = (WWIIDataHandler.western ? gun.westDamage : WWIIDataHandler.arcadeMode ? gun.arcDamage : gun.damage)
 								/ (target instanceof EntitySoldier ? 2F : 3.5F);
 
 						// part is 0 to 4. Single-shot non-pistols, or mounted fire at soldiers,
@@ -202,7 +200,7 @@ public class GunHelper {
 						+ Math.abs(sl.field_70161_v - p.field_70161_v);
 				// A soldier within range that sees p and has no target turns on it: one of another
 				// side, or any when p is of side 0 outside ZombieSurv.
-				if ((distance < range && sl != null && sl.func_70685_l(p) && sl.func_70638_az() == null && ((p.getSide() == 0 && !WWIIDataHandler.gameType
+				if ((distance < range && sl.func_70685_l(p) && sl.func_70638_az() == null && ((p.getSide() == 0 && !WWIIDataHandler.gameType
 						.equalsIgnoreCase("ZombieSurv")) || p.getSide() != sl.getSide()))) {
 					sl.func_70625_a(p, 300F, 300F);
 					sl.func_70624_b(p);
@@ -221,7 +219,7 @@ public class GunHelper {
 
 					double distance = Math.abs(soldier.field_70165_t - p.field_70165_t) + Math.abs(soldier.field_70163_u - p.field_70163_u)
 							+ Math.abs(soldier.field_70161_v - p.field_70161_v);
-					if ((distance < range && soldier != null && soldier.func_70685_l(p) && soldier.func_70638_az() == null && ((p.getSide() == 0 && !WWIIDataHandler.gameType
+					if ((distance < range && soldier.func_70685_l(p) && soldier.func_70638_az() == null && ((p.getSide() == 0 && !WWIIDataHandler.gameType
 							.equalsIgnoreCase("ZombieSurv")) || p.getSide() != soldier.getSide()))) {
 						soldier.func_70625_a(p, 300F, 300F);
 						soldier.func_70624_b(p);

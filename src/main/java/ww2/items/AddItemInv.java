@@ -47,12 +47,12 @@ public class AddItemInv
 				// into one empty slot as a copy.
 				if (stack.func_77951_h())
 				{
-					int i = getLastEmptyStack(inventory);
+					int slot = getLastEmptyStack(inventory);
 
-					if (i >= 0)
+					if (slot >= 0)
 					{
-						inventory.field_70462_a[i] = ItemStack.func_77944_b(stack);
-						inventory.field_70462_a[i].field_77992_b = 5;
+						inventory.field_70462_a[slot] = ItemStack.func_77944_b(stack);
+						inventory.field_70462_a[slot].field_77992_b = 5;
 						stack.field_77994_a = 0;
 						return true;
 					}
@@ -68,18 +68,18 @@ public class AddItemInv
 				}
 				else
 				{
-					int i;
+					int sizeBefore;
 
 					// Repeats while items remain and the last pass stored some; a pass that stores
 					// nothing ends the loop.
 					do
 					{
-						i = stack.field_77994_a;
+						sizeBefore = stack.field_77994_a;
 						stack.field_77994_a = storePartialItemStack(stack, inventory);
 					}
-					while (stack.field_77994_a > 0 && stack.field_77994_a < i);
+					while (stack.field_77994_a > 0 && stack.field_77994_a < sizeBefore);
 
-					if (stack.field_77994_a == i && inventory.field_70458_d.field_71075_bZ.field_75098_d)
+					if (stack.field_77994_a == sizeBefore && inventory.field_70458_d.field_71075_bZ.field_75098_d)
 					{
 						stack.field_77994_a = 0;
 						return true;
@@ -87,7 +87,7 @@ public class AddItemInv
 					else
 					{
 						// True if any part was stored, even when some is still left in stack.
-						return stack.field_77994_a < i;
+						return stack.field_77994_a < sizeBefore;
 					}
 				}
 			}
@@ -96,8 +96,8 @@ public class AddItemInv
 				// Any failure is rethrown as a crash report naming the item's id, data and name.
 				CrashReport crashreport = CrashReport.func_85055_a(throwable, "Adding item to inventory");
 				CrashReportCategory crashreportcategory = crashreport.func_85058_a("Item being added");
-				crashreportcategory.func_71507_a("Item ID", Integer.valueOf(Item.func_150891_b(stack.func_77973_b())));
-				crashreportcategory.func_71507_a("Item data", Integer.valueOf(stack.func_77952_i()));
+				crashreportcategory.func_71507_a("Item ID", Item.func_150891_b(stack.func_77973_b()));
+				crashreportcategory.func_71507_a("Item data", stack.func_77952_i());
 				crashreportcategory.func_71500_a("Item name", new CallableItemName(inventory, stack));
 				throw new ReportedException(crashreport);
 			}
@@ -110,22 +110,22 @@ public class AddItemInv
 	 */
 	private int storePartialItemStack(ItemStack stack, InventoryPlayer inventory)
 	{
-		int i = Item.func_150891_b(stack.func_77973_b());
-		int j = stack.field_77994_a;
+		int itemId = Item.func_150891_b(stack.func_77973_b());
+		int remaining = stack.field_77994_a;
 
 		if (stack.func_77976_d() == 1)
 		{
-			int k = getLastEmptyStack(inventory);
+			int slot = getLastEmptyStack(inventory);
 
-			if (k < 0)
+			if (slot < 0)
 			{
-				return j;
+				return remaining;
 			}
 			else
 			{
-				if (inventory.field_70462_a[k] == null)
+				if (inventory.field_70462_a[slot] == null)
 				{
-					inventory.field_70462_a[k] = ItemStack.func_77944_b(stack);
+					inventory.field_70462_a[slot] = ItemStack.func_77944_b(stack);
 				}
 
 				return 0;
@@ -133,53 +133,53 @@ public class AddItemInv
 		}
 		else
 		{
-			int k = storeItemStack(stack, inventory);
+			int slot = storeItemStack(stack, inventory);
 
-			if (k < 0)
+			if (slot < 0)
 			{
-				k = getLastEmptyStack(inventory);
+				slot = getLastEmptyStack(inventory);
 			}
 
-			if (k < 0)
+			if (slot < 0)
 			{
-				return j;
+				return remaining;
 			}
 			else
 			{
-				if (inventory.field_70462_a[k] == null)
+				if (inventory.field_70462_a[slot] == null)
 				{
-					inventory.field_70462_a[k] = new ItemStack(Item.func_150899_d(i), 0, stack.func_77952_i());
+					inventory.field_70462_a[slot] = new ItemStack(Item.func_150899_d(itemId), 0, stack.func_77952_i());
 
 					if (stack.func_77942_o())
 					{
-						inventory.field_70462_a[k].func_77982_d((NBTTagCompound)stack.func_77978_p().func_74737_b());
+						inventory.field_70462_a[slot].func_77982_d((NBTTagCompound)stack.func_77978_p().func_74737_b());
 					}
 				}
 
-				int l = j;
+				int moved = remaining;
 
 				// The amount moved is capped by both the slot's stack limit and the inventory
 				// limit, e.g. 40 incoming into a slot holding 50 of 64 moves 14 and returns 26.
-				if (j > inventory.field_70462_a[k].func_77976_d() - inventory.field_70462_a[k].field_77994_a)
+				if (remaining > inventory.field_70462_a[slot].func_77976_d() - inventory.field_70462_a[slot].field_77994_a)
 				{
-					l = inventory.field_70462_a[k].func_77976_d() - inventory.field_70462_a[k].field_77994_a;
+					moved = inventory.field_70462_a[slot].func_77976_d() - inventory.field_70462_a[slot].field_77994_a;
 				}
 
-				if (l > inventory.func_70297_j_() - inventory.field_70462_a[k].field_77994_a)
+				if (moved > inventory.func_70297_j_() - inventory.field_70462_a[slot].field_77994_a)
 				{
-					l = inventory.func_70297_j_() - inventory.field_70462_a[k].field_77994_a;
+					moved = inventory.func_70297_j_() - inventory.field_70462_a[slot].field_77994_a;
 				}
 
-				if (l == 0)
+				if (moved == 0)
 				{
-					return j;
+					return remaining;
 				}
 				else
 				{
-					j -= l;
-					inventory.field_70462_a[k].field_77994_a += l;
-					inventory.field_70462_a[k].field_77992_b = 5;
-					return j;
+					remaining -= moved;
+					inventory.field_70462_a[slot].field_77994_a += moved;
+					inventory.field_70462_a[slot].field_77992_b = 5;
+					return remaining;
 				}
 			}
 		}

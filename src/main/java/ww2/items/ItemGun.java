@@ -277,9 +277,9 @@ public class ItemGun extends Item {
 			int y = MathHelper.func_76128_c(thePlayer.field_70163_u
 					+ thePlayer.func_70047_e() - height);
 			int z = MathHelper.func_76128_c(thePlayer.field_70161_v);
-			Material block = thePlayer.field_70170_p.func_147439_a(x, y, z)
+			Material material = thePlayer.field_70170_p.func_147439_a(x, y, z)
 					.func_149688_o();
-			return block == Material.field_151586_h;
+			return material == Material.field_151586_h;
 
 		}
 		return false;
@@ -405,13 +405,10 @@ public class ItemGun extends Item {
 					for(int i = 0; i < MinecraftServer.func_71276_C().field_71305_c.length; i++) {
 						if(MinecraftServer.func_71276_C().field_71305_c[i].field_73011_w.field_76574_g == player.field_71093_bK) {
 							WorldServer server = MinecraftServer.func_71276_C().field_71305_c[i];
-							int sub1 = 0;
-							int sub = -1;
 							// Light at the player's column, one block higher at stance 0 and one
 							// block toward -z, scaled from 0-15 to 0-1.
-							float light = server.func_72849_a((int) (player.field_70165_t + sub1), (int) player.field_70163_u + (p.getStance() == 0 ? 1 : 0), (int) (player.field_70161_v + sub), true) / 15.0F;
-							WW2Player wwp = WW2Player.get(player);
-							wwp.light = light;
+							float light = server.func_72849_a((int) player.field_70165_t, (int) player.field_70163_u + (p.getStance() == 0 ? 1 : 0), (int) (player.field_70161_v - 1), true) / 15.0F;
+							p.light = light;
 							PacketGunServer.Handler.playSound(getAmmo(gunStack), server, 
 									player, fireSound + (hasSuppressor(gunStack) ? "Suppress" : ""), 1.0F - watMod, 1.0F - watMod, dist, light);
 							}
@@ -452,9 +449,8 @@ public class ItemGun extends Item {
 						float del = delay;
 						while(del < 0) del++;
 						if(del > 1)del -= del/3;
-						float off = 1/del == 0 ? 1 : del;
 						gunStack.field_77990_d.func_74776_a("offGun",
-								gunStack.field_77990_d.func_74760_g("offGun") + off);
+								gunStack.field_77990_d.func_74760_g("offGun") + del);
 					}
 					if (gtype == Type.shotgun) {
                         player.field_70170_p.func_72956_a(player, fireSound, 10.0f, 1.0f);
@@ -466,7 +462,7 @@ public class ItemGun extends Item {
 				gunStack.field_77990_d.func_74776_a("offGun", 0);
 			}
 		
-		if(gunStack.field_77990_d.func_74762_e("ammo") < 0)gunStack.field_77990_d.func_74768_a("ammo", (0));
+		if(gunStack.field_77990_d.func_74762_e("ammo") < 0)gunStack.field_77990_d.func_74768_a("ammo", 0);
 		if (gunStack.field_77990_d.func_74762_e("fire") > 0) gunStack.field_77990_d.func_74768_a("fire", gunStack.field_77990_d.func_74762_e("fire") - 1);
 		if (gunStack.field_77990_d.func_74762_e("firean") > 0) gunStack.field_77990_d.func_74768_a("firean", gunStack.field_77990_d.func_74762_e("firean") - 1);
 	}
@@ -486,7 +482,7 @@ public class ItemGun extends Item {
 							+ rAmount
 							/ (p.getStance() == 2 ? 1.2f
 									: 1f));
-		} else if (gtype != Type.shotgun) {
+		} else {
 			if (p.bipodOut == 0) {
 				int plus = twoHands && p.dualWield? 6 : 0;
 				// Vertical kick applies only early in a burst. With delay 3 or more the 10000
@@ -576,7 +572,7 @@ public class ItemGun extends Item {
 					// Past the window only sideways kick is added. heldTime goes back to 0 while
 					// it is below 4 + plus + half the window, so delay 2 with no bonus resets at
 					// 6, because 6 < 4 + 3.
-					if(gunStack.field_77990_d.func_74762_e("heldTime") < (delay >= 3 ? 10000 : delay >= 2 ? 4 : 4) + plus + 
+					if(gunStack.field_77990_d.func_74762_e("heldTime") < (delay >= 3 ? 10000 : 4) + plus + 
 							((delay >= 3 ? 10000 : delay >= 2 ? 6 : 4) + plus)/2) {
 						gunStack.field_77990_d.func_74768_a("heldTime", 0);
 					}
@@ -739,7 +735,6 @@ public class ItemGun extends Item {
 
 	@SideOnly(Side.CLIENT)
 	public void onUpdateClient(ItemStack gunStack, World world, EntityPlayer player, int index, boolean mainHand) {
-		FMLClientHandler.instance();
 		WW2Player.get(player);
 		
 		// With the sights key up, the dual-wield previous state clears so the next press counts as
@@ -817,8 +812,7 @@ public class ItemGun extends Item {
 			WWII.ww2Channel.sendToServer(new PacketGunServer(player, 6));
 		}
 
-		net.minecraft.client.Minecraft mc1 = net.minecraft.client.Minecraft
-				.func_71410_x();
+		Minecraft mc = Minecraft.func_71410_x();
 
 		if (WWIIClientTicker.hitTime <= 0
 				&& ItemGun.mouseDown
@@ -983,47 +977,45 @@ public class ItemGun extends Item {
 			if (WWIIClientTicker.sType == 1) {
 				WWIIClientTicker.sType = 0;
 				WWIIClientTicker.hideTime = 0;
-				mc1.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity;
+				mc.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity;
 			} else if (!WWIIClientTicker.reloading) {
 				WWIIClientTicker.sType = 1;
-				WWIIClientTicker.originalMouseSensitivity = mc1.field_71474_y.field_74341_c;
-				WWIIClientTicker.originalFOV = mc1.field_71474_y.field_74334_X;
+				WWIIClientTicker.originalMouseSensitivity = mc.field_71474_y.field_74341_c;
+				WWIIClientTicker.originalFOV = mc.field_71474_y.field_74334_X;
 				// Iron sights and the canUseSights view with usingGScope 0 take 10 off FOV and set
 				// sensitivity to 0.4. A scope view takes getZoom off FOV and lowers sensitivity by
 				// the scope's amount, with hideTime 4 when canUseSights is set.
 				if (hasScope(gunStack)) {
 					if(canUseSights) {
 						if (gunStack.field_77990_d.func_74762_e("usingGScope") == 0) {
-							mc1.field_71474_y.field_74334_X = mc1.field_71474_y.field_74334_X - 10.0f;
-							mc1.field_71474_y.field_74341_c = 0.4f;
+							mc.field_71474_y.field_74334_X = mc.field_71474_y.field_74334_X - 10.0f;
+							mc.field_71474_y.field_74341_c = 0.4f;
 							WWIIClientTicker.hideTime = 1;
 						} else {
-							mc1.field_71474_y.field_74334_X = mc1.field_71474_y.field_74334_X - getZoom(gunStack);
-							mc1.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity - getSensitivity(gunStack);
+							mc.field_71474_y.field_74334_X = mc.field_71474_y.field_74334_X - getZoom(gunStack);
+							mc.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity - getSensitivity(gunStack);
 							WWIIClientTicker.hideTime = 4;
 						}
 					}else {
-						mc1.field_71474_y.field_74334_X = mc1.field_71474_y.field_74334_X - getZoom(gunStack);
-						mc1.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity - getSensitivity(gunStack);
+						mc.field_71474_y.field_74334_X = mc.field_71474_y.field_74334_X - getZoom(gunStack);
+						mc.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity - getSensitivity(gunStack);
 						WWIIClientTicker.hideTime = 1;
 					}
 				} else {
-					mc1.field_71474_y.field_74334_X = mc1.field_71474_y.field_74334_X - 10.0f;
-					mc1.field_71474_y.field_74341_c = 0.4f;
+					mc.field_71474_y.field_74334_X = mc.field_71474_y.field_74334_X - 10.0f;
+					mc.field_71474_y.field_74341_c = 0.4f;
 				}
 			}
 			WWIIClientTicker.sightTime = 10;
 			WWIIClientTicker.moveSPos = 3;
 		}
 		// Melee needs no aiming, no reload and no open screen, and is never allowed with the
-		// panzerfaust. Both branches start hitTime at 12.
+		// panzerfaust. It starts hitTime at 12.
 		if(WWIIClientTicker.sType == 0 && Settings.meleePressed() &&
 				WWIIClientTicker.hitTime <= 0 && !WWIIClientTicker.reloading &&
 				FMLClientHandler.instance().getClient().field_71462_r == null && !(hasScope(gunStack) &&
 				gunStack.field_77990_d.func_74762_e("usingGScope") == 1 && WWIIClientTicker.sType == 1) && this != WWII.panzerfaust) {
-			if(GameRegistry.findItem("ww2", gunStack.field_77990_d.func_74779_i("barrelAttach")) instanceof ItemBayonet || this == WWII.fg42) { 
-				WWIIClientTicker.hitTime = 12;
-			}else WWIIClientTicker.hitTime = 12;
+			WWIIClientTicker.hitTime = 12;
 		}
 		// With the panzerfaust aimed, the melee key cycles the range setting 0, 1, 2, 0. It is
 		// sent with packet 8 and debounced by sightTime.
@@ -1079,7 +1071,7 @@ public class ItemGun extends Item {
 		if((FMLClientHandler.instance().getClient().field_71462_r != null || WWIIClientTicker.killing) && WWIIClientTicker.sType != 0) {
 			WWIIClientTicker.sType = 0;
 			WWIIClientTicker.hideTime = 0;
-			mc1.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity;
+			mc.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity;
 		}
 		
 		if (!gunStack.field_77990_d.func_74767_n("firing") || gunStack.field_77990_d.func_74762_e("ammo") <= 0) {
@@ -1123,8 +1115,8 @@ public class ItemGun extends Item {
 		// empty.
 		gunStack.field_77990_d.func_74768_a("ammo", (gtype == Type.flamethrower || this == WWII.panzerfaust ? gunStack.field_77990_d
 				.func_74762_e("bulletCount") : 0));
-		gunStack.field_77990_d.func_74768_a("secammo", (0));
-		gunStack.field_77990_d.func_74776_a("light", (0));
+		gunStack.field_77990_d.func_74768_a("secammo", 0);
+		gunStack.field_77990_d.func_74776_a("light", 0);
 		gunStack.field_77990_d.func_74768_a("prevammo", (this == WWII.fp45 ? 1 : 0));
 		gunStack.field_77990_d.func_74757_a("mgItem", (false));
 		// Mode 1 is single shot (reduced auto for the bar) and 0 is automatic. Single guns,
@@ -1140,34 +1132,33 @@ public class ItemGun extends Item {
 				(!revov));
 		gunStack.field_77990_d.func_74757_a("isSpecial",
 				(false));
-		gunStack.field_77990_d.func_74768_a("sSkin", (0));
+		gunStack.field_77990_d.func_74768_a("sSkin", 0);
 		// Copies the ammo value just stored, so this line must stay after it.
 		gunStack.field_77990_d.func_74768_a("pRevSound",
-				(gunStack.field_77990_d.func_74762_e("ammo")));
+				gunStack.field_77990_d.func_74762_e("ammo"));
 		// 49 is the resting value. The reload steps treat gunUp below 49 as a reload in progress
 		// and raise it by 6 per tick.
-		gunStack.field_77990_d.func_74768_a("gunUp", (49));
-		gunStack.field_77990_d.func_74768_a("gunDown", (0));
+		gunStack.field_77990_d.func_74768_a("gunUp", 49);
+		gunStack.field_77990_d.func_74768_a("gunDown", 0);
 		// 25 means no ammo type is selected. Every lookup checks for it before indexing ammos, so
 		// a gun with 26 or more ammo types would collide with it.
-		gunStack.field_77990_d.func_74768_a("sAmmo", (25));
-		gunStack.field_77990_d.func_74768_a("delay", (0));
+		gunStack.field_77990_d.func_74768_a("sAmmo", 25);
+		gunStack.field_77990_d.func_74768_a("delay", 0);
 		gunStack.field_77990_d.func_74776_a("recoil", 0);
 		gunStack.field_77990_d.func_74776_a("sRecoil", 0);
-		gunStack.field_77990_d.func_74762_e("heldTime");
-		gunStack.field_77990_d.func_74768_a("sType", (0));
+		gunStack.field_77990_d.func_74768_a("sType", 0);
 		gunStack.field_77990_d.func_74757_a("false", (false));
-		gunStack.field_77990_d.func_74768_a("fire", (0));
-		gunStack.field_77990_d.func_74768_a("firef", (0));
-		gunStack.field_77990_d.func_74768_a("usingGScope", (1));
-		gunStack.field_77990_d.func_74768_a("revovTime", (0));
-		gunStack.field_77990_d.func_74768_a("mudamount", (0));
-		gunStack.field_77990_d.func_74768_a("prevmudamount", (0));
+		gunStack.field_77990_d.func_74768_a("fire", 0);
+		gunStack.field_77990_d.func_74768_a("firef", 0);
+		gunStack.field_77990_d.func_74768_a("usingGScope", 1);
+		gunStack.field_77990_d.func_74768_a("revovTime", 0);
+		gunStack.field_77990_d.func_74768_a("mudamount", 0);
+		gunStack.field_77990_d.func_74768_a("prevmudamount", 0);
 		gunStack.field_77990_d.func_74768_a("bloodamount",
 				(0));
-		gunStack.field_77990_d.func_74768_a("prevbloodamount", (0));
-		gunStack.field_77990_d.func_74776_a("bloodtime", (0));
-		gunStack.field_77990_d.func_74768_a("wetness", (0));
+		gunStack.field_77990_d.func_74768_a("prevbloodamount", 0);
+		gunStack.field_77990_d.func_74776_a("bloodtime", 0);
+		gunStack.field_77990_d.func_74768_a("wetness", 0);
 		gunStack.field_77990_d.func_74757_a("firing", (false));
 		// The bar always gets its handle and bipod. Other guns get their default attachment names,
 		// or an empty name when they have none.
@@ -1185,7 +1176,7 @@ public class ItemGun extends Item {
 				(0));
 		gunStack.field_77990_d.func_74757_a("devheldit", 
 				(false));
-		gunStack.field_77990_d.func_74776_a("offGun", (0));
+		gunStack.field_77990_d.func_74776_a("offGun", 0);
 	}
 
 	@Override
@@ -1211,7 +1202,7 @@ public class ItemGun extends Item {
 
 			// Only the held stack is updated here.
 			if (((EntityPlayer) entity).func_71124_b(0) == gunStack) {
-				if (gunStack.field_77990_d != null && entity instanceof EntityPlayer) {
+				if (gunStack.field_77990_d != null) {
 					EntityPlayer player = (EntityPlayer) entity;
 					
 					// bloodtime rises 0.1 per tick while blood is present, up to 70, which takes
@@ -1251,14 +1242,12 @@ public class ItemGun extends Item {
 	public Vec3 getPosition(float partialTicks, EntityPlayer p)
     {
 		WW2Player player = WW2Player.get(p);
-		float blind = 0;
-		
     	if(player.getStance() == 1)
-    		return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u - 0.8F + blind, p.field_70161_v);
+    		return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u - 0.8F, p.field_70161_v);
     	else if(player.getStance() == 2){
-    		return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u - 0.5d + blind, p.field_70161_v);
+    		return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u - 0.5d, p.field_70161_v);
     	}
-        return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u + blind, p.field_70161_v);
+        return Vec3.func_72443_a(p.field_70165_t, p.field_70163_u, p.field_70161_v);
     }
 	
 	public Vec3 getLook(float partialTicks, EntityPlayer p)
@@ -1283,7 +1272,7 @@ public class ItemGun extends Item {
     	// inaccuracy bounds a signed roll that is divided by 10, so 20 means under ±2 degrees.
     	// mosinCb uses 20 in western mode.
     	int inA = inaccuracy;
-    	if(WWIIDataHandler.western && this == WWII.mosinCb) inA = (20);
+    	if(WWIIDataHandler.western && this == WWII.mosinCb) inA = 20;
         if (inA > 0) {
 			off1 = rand.nextInt(inA)
 					* (rand.nextInt(2) == 0 ? 1 : -1);
@@ -1357,7 +1346,7 @@ public class ItemGun extends Item {
 		// delay 11 or more also fire with up to 4 ticks left (1 for shotguns), unless autoBolt is
 		// on. The gun must be cocked, except revolvers.
 		if ((cDelay <= 0 || (WWIIClientTicker.delay > delay) || 
-				(delay >= 11 ? (Settings.autoBolt ? (gtype == Type.shotgun ? cDelay <= 0 : cDelay <= 0) :
+				(delay >= 11 ? (Settings.autoBolt ? cDelay <= 0 :
 							gtype == Type.shotgun ? cDelay <= 1 : cDelay <= 4) : false)) 
 				&& (gunStack.field_77990_d.func_74767_n("bolted") || revov)) {
 
@@ -1383,7 +1372,6 @@ public class ItemGun extends Item {
 			}
 			gunStack.field_77990_d.func_74768_a("fire", fireLength);
 			WWIIClientTicker.fire = fireLength;
-			gunStack.field_77990_d.func_74768_a("fire", fireLength);
 			gunStack.field_77990_d.func_74768_a("firef", fireLength);
 			WW2Player p = WW2Player.get(player);
 			if (gunStack.field_77990_d.func_74762_e("mudamount") < 7) {
@@ -1441,9 +1429,8 @@ public class ItemGun extends Item {
 				float del = delay;
 				while(del < 0) del++;
 				if(del > 1)del -= del/3;
-				float off = 1/del == 0 ? 1 : del;
 				gunStack.field_77990_d.func_74776_a("offGun",
-						gunStack.field_77990_d.func_74760_g("offGun") + off);
+						gunStack.field_77990_d.func_74760_g("offGun") + del);
 			}
 			// The c96S lowers the random divisors by 0.2, which gives it more random kick.
 			float c96Pen = this == WWII.c96S ? 0.2f : 0;
@@ -1535,19 +1522,19 @@ public class ItemGun extends Item {
 			// Quadrant of the yaw is floor(yaw * 4 / 360 + 0.5) & 3, giving four 90 degree sectors
 			// centred on 0, 90, 180 and 270. For example, yaw 100 gives floor(1.61) = 1.
 			int direction = MathHelper.func_76128_c(p.field_70177_z * 4f / 360f + 0.5) & 3;
-			float xaw = p.field_70177_z;
+			float wrappedYaw = p.field_70177_z;
 			int off = 0;
 			// Brings the yaw into [0, 360) while off records how much was removed, so the raw yaw
 			// can still be compared below.
-			while(xaw > 360) {
-				xaw -= 360;
+			while(wrappedYaw > 360) {
+				wrappedYaw -= 360;
 				off += 360;
 			}
-			while(xaw < 0) {
-				xaw += 360;
+			while(wrappedYaw < 0) {
+				wrappedYaw += 360;
 				off -= 360;
 			}
-			float extra = xaw - direction * 90;
+			float extra = wrappedYaw - direction * 90;
 			// Direction 0 also covers yaws just under 360. Yaw 350 gives extra 350, which this
 			// turns into -10 so the shift goes the short way.
 			if(direction == 0 && p.field_70177_z - off - direction * 90 > 200)
@@ -1696,7 +1683,7 @@ public class ItemGun extends Item {
 			if(getCurrentAmmo(gunStack) != 25 && ammos.length > 0) {
 				String ammoText = "" + getAmmo(gunStack);
 				int max = gunStack.field_77990_d.func_74762_e("bulletCount") > 0 ? gunStack.field_77990_d.func_74762_e("bulletCount") :
-					ammos.length > 0 ? ammos[getCurrentAmmo(gunStack)].maxAmmo : 0;
+					ammos[getCurrentAmmo(gunStack)].maxAmmo;
 				if(max <= 0) {
 					for(int i = 0; i < ammos.length; i++) {
 						if(ammos[i].maxAmmo > max) max = ammos[i].maxAmmo;
@@ -1780,8 +1767,7 @@ public class ItemGun extends Item {
 	@Override
     public Multimap func_111205_h()
     {
-        Multimap map = super.func_111205_h();
-        return map;
+        return super.func_111205_h();
     }
 	
 	private float clamp(float value, float min, float max) {
@@ -1864,9 +1850,8 @@ public class ItemGun extends Item {
 				float del = this == WWII.m1carbine || this == WWII.svt40 ? 2 : delay;
 				while(del < 0) del++;
 				if(del > 1)del -= del/3;
-				float off = 1/del == 0 ? 1 : del;
 				gunStack.field_77990_d.func_74776_a("offGun",
-						gunStack.field_77990_d.func_74760_g("offGun") + off);
+						gunStack.field_77990_d.func_74760_g("offGun") + del);
 			}
 			gunStack.field_77990_d.func_74768_a("ammo",
 					gunStack.field_77990_d.func_74762_e("ammo") - 1);
@@ -1891,7 +1876,7 @@ public class ItemGun extends Item {
 									: p.getStance() == 1 ? 3.2f : 1.0f);
 
 				if (WWIIClientTicker.heldTime == (gtype == Type.shotgun ? 0 : 3))
-					WWIIClientTicker.heldTime = (0);
+					WWIIClientTicker.heldTime = 0;
 				if (p.getStance() == 1) {
 					WWIIClientTicker.recoil += (rand.nextFloat()) / 1.8f;
 					WWIIClientTicker.sRecoil += (rand.nextInt(2) == 0 ? -1
@@ -1954,9 +1939,9 @@ public class ItemGun extends Item {
 									: 1)
 									* (rand.nextFloat() + 0.5f) / (1.2f - c96Pen);
 						}
-						if (WWIIClientTicker.heldTime >= (delay >= 3 ? 10000 : delay >= 2 ? 4 : 4) + plus
+						if (WWIIClientTicker.heldTime >= (delay >= 3 ? 10000 : 4) + plus
 								+ ((delay >= 3 ? 10000 : delay >= 2 ? 6 : 4) + plus)/2)
-							WWIIClientTicker.heldTime = (0);
+							WWIIClientTicker.heldTime = 0;
 					}
 					Item stock = GameRegistry.findItem("ww2", gunStack.field_77990_d.func_74779_i("stockAttach"));
 					if (WWIIClientTicker.sType == 1 && (gtype != Type.pistol || stock instanceof ItemAttachment)) {
@@ -2036,8 +2021,7 @@ public class ItemGun extends Item {
 	 * Every damage value maps to the same icon.
 	 */
 	public IIcon func_77617_a(int p_77617_1_) {
-    	return p_77617_1_ == 0 ? this.field_77791_bV : p_77617_1_ == 1005 ? 
-    			this.field_77791_bV : this.field_77791_bV;
+    	return this.field_77791_bV;
     }
 	
 	@SideOnly(Side.CLIENT)
@@ -2179,7 +2163,7 @@ public class ItemGun extends Item {
 			// If nothing was found, the reload ends on the next tick and the reloading flag
 			// clears.
 			if (getCurrentAmmo(gunStack) == 25) {
-				gunStack.field_77990_d.func_74768_a("reload", (1));
+				gunStack.field_77990_d.func_74768_a("reload", 1);
 				WWIIClientTicker.reloading = false;
 			}
 		}
@@ -2189,7 +2173,7 @@ public class ItemGun extends Item {
 				|| this != WWII.reising && gunStack.field_77990_d.func_74762_e("reload") == 1) {
 			gunStack.field_77990_d.func_74768_a("gunDown", 48);
 			gunStack.field_77990_d.func_74768_a("gunUp", 49);
-			if(this != WWII.reising) gunStack.field_77990_d.func_74768_a("reload", (0));
+			if(this != WWII.reising) gunStack.field_77990_d.func_74768_a("reload", 0);
 			if(this == WWII.welrod) {
 				WWII.ww2Channel.sendToServer(new PacketGunServer(player, 4));
 				WWIIClientTicker.fireAnim = fireLength;
@@ -2204,7 +2188,6 @@ public class ItemGun extends Item {
 		if (gunStack.field_77990_d.func_74762_e("reload") > 0) {
 			gunStack.field_77990_d.func_74768_a("gunUp", (this == WWII.reising && gunStack.field_77990_d.func_74762_e("reload") < 18) ? 49 : 48);
 		}
-		net.minecraft.client.Minecraft.func_71410_x();
 	}
 
 	public void reloadNormalS(ItemStack gunStack, World world,
@@ -2252,7 +2235,7 @@ public class ItemGun extends Item {
 														getAmmo(gunStack)- 1 : getAmmo(gunStack));
 						if (!player.field_71075_bZ.field_75098_d) {
 							if(!gunStack.field_77990_d.func_74767_n("mgItem") || !WWIIDataHandler.infMgs) {
-								if(!new AddItemInv().addItemStackToBackInventory(stack, player.field_71071_by)) {}
+								new AddItemInv().addItemStackToBackInventory(stack, player.field_71071_by);
 								player.func_70099_a(stack, 1);
 							}
 						}
@@ -2274,7 +2257,7 @@ public class ItemGun extends Item {
 		if (endTime > 0
 				&& gunStack.field_77990_d.func_74762_e("reload") == endTime
 				&& gunStack.field_77990_d.func_74762_e("prevammo") != 0 && this != WWII.browning) {
-			gunStack.field_77990_d.func_74768_a("reload", (3));
+			gunStack.field_77990_d.func_74768_a("reload", 3);
 		}
 		if (gunStack.field_77990_d.func_74762_e("reload") == reloadLength
 				- switchTime) {
@@ -2339,7 +2322,7 @@ public class ItemGun extends Item {
 					}
 			}
 			if (getCurrentAmmo(gunStack) == 25) {
-				gunStack.field_77990_d.func_74768_a("reload", (1));
+				gunStack.field_77990_d.func_74768_a("reload", 1);
 			}
 		}
 		// The reload sound plays at pst, with the slide sound too when esSound is set and the gun
@@ -2359,7 +2342,7 @@ public class ItemGun extends Item {
 				|| this != WWII.reising && gunStack.field_77990_d.func_74762_e("reload") == 1) {
 			gunStack.field_77990_d.func_74768_a("gunDown", 48);
 			gunStack.field_77990_d.func_74768_a("gunUp", 49);
-			if(this != WWII.reising) gunStack.field_77990_d.func_74768_a("reload", (0));
+			if(this != WWII.reising) gunStack.field_77990_d.func_74768_a("reload", 0);
 		}
 	}
 
@@ -2451,7 +2434,7 @@ public class ItemGun extends Item {
 				gunStack.field_77990_d.func_74768_a("ammo",
 						gunStack.field_77990_d.func_74762_e("ammo") + 1);
 				gunStack.field_77990_d.func_74768_a("pRevSound",
-						(gunStack.field_77990_d.func_74762_e("ammo")));
+						gunStack.field_77990_d.func_74762_e("ammo"));
 			}
 
 			if (!found) {
@@ -2461,11 +2444,10 @@ public class ItemGun extends Item {
 					.func_74762_e("ammo")));
 		}
 
-		net.minecraft.client.Minecraft.func_71410_x();
 		
 		if (gunStack.field_77990_d.func_74762_e("gunUp") < 49)
 			gunStack.field_77990_d.func_74768_a("gunUp",
-					((gunStack.field_77990_d.func_74762_e("gunUp")) + 6));
+					(gunStack.field_77990_d.func_74762_e("gunUp") + 6));
 		if (gunStack.field_77990_d.func_74762_e("reload") > 0) {
 			gunStack.field_77990_d.func_74768_a("gunUp", 48);
 		}
@@ -2485,8 +2467,8 @@ public class ItemGun extends Item {
 				 gunStack.field_77990_d.func_74757_a("bolted", true);
 			} else {
 				if(!revov)gunStack.field_77990_d.func_74768_a("prevammo",
-						(gunStack.field_77990_d.func_74762_e("ammo")));
-				if(revov)gunStack.field_77990_d.func_74768_a("ammo", (0));
+						gunStack.field_77990_d.func_74762_e("ammo"));
+				if(revov)gunStack.field_77990_d.func_74768_a("ammo", 0);
 				else gunStack.field_77990_d.func_74768_a("ammo", 
 						(gunStack.field_77990_d.func_74762_e("ammo") - 1));
 			}
@@ -2512,7 +2494,7 @@ public class ItemGun extends Item {
 		}
 		if (gunStack.field_77990_d.func_74762_e("gunUp") < 49)
 			gunStack.field_77990_d.func_74768_a("gunUp",
-					((gunStack.field_77990_d.func_74762_e("gunUp")) + 6));
+					(gunStack.field_77990_d.func_74762_e("gunUp") + 6));
 		if (gunStack.field_77990_d.func_74762_e("gunDown") > 0) {
 			gunStack.field_77990_d.func_74768_a("gunDown", (gunStack
 					.field_77990_d.func_74762_e("gunDown") - 4));
@@ -2545,7 +2527,7 @@ public class ItemGun extends Item {
 			}
 		}
 		if (gunStack.field_77990_d.func_74762_e("reload") > 0) {
-			gunStack.field_77990_d.func_74768_a("gunUp", (48));
+			gunStack.field_77990_d.func_74768_a("gunUp", 48);
 			gunStack.field_77990_d.func_74768_a("reload",
 					(gunStack.field_77990_d.func_74762_e("reload") - 1));
 		}
@@ -2571,13 +2553,13 @@ public class ItemGun extends Item {
 										.func_74762_e("pRevSound") + "drop",
 						1.0f, 1.0f);
 			}
-			gunStack.field_77990_d.func_74768_a("pRevSound", (0));
+			gunStack.field_77990_d.func_74768_a("pRevSound", 0);
 		}
 		if ((gunStack.field_77990_d.func_74762_e("reload") == 45)
 				&& this == WWII.fp45 && gunStack.field_77990_d.func_74762_e("pRevSound") > 0
 				) {
 			world.func_72956_a(player, "ww2:revov1drop", 1.0f, 1.0f);
-			gunStack.field_77990_d.func_74768_a("pRevSound", (0));
+			gunStack.field_77990_d.func_74768_a("pRevSound", 0);
 		}
 		if (gunStack.field_77990_d.func_74762_e("reload") == resTimeB + 8
 				&& gunStack.field_77990_d.func_74762_e("ammo") > 0
@@ -2590,7 +2572,7 @@ public class ItemGun extends Item {
 					player.func_70099_a(new ItemStack(ammos[0],
 							gunStack.field_77990_d.func_74762_e("ammo")), 1);
 				}
-				gunStack.field_77990_d.func_74768_a("ammo", (0));
+				gunStack.field_77990_d.func_74768_a("ammo", 0);
 			}else {
 				if (!player.field_71075_bZ.field_75098_d) {
 					player.func_70099_a(new ItemStack(ammos[0]), 1);
@@ -2685,7 +2667,7 @@ public class ItemGun extends Item {
 				gunStack.field_77990_d.func_74768_a("ammo",
 						gunStack.field_77990_d.func_74762_e("ammo") + 1);
 				gunStack.field_77990_d.func_74768_a("pRevSound",
-						(gunStack.field_77990_d.func_74762_e("ammo")));
+						gunStack.field_77990_d.func_74762_e("ammo"));
 			}
 
 			if (!found) {
@@ -2705,8 +2687,8 @@ public class ItemGun extends Item {
 		// Finishing sets gunDown to 8 for bullet-fed guns and 44 otherwise.
 		if (gunStack.field_77990_d.func_74762_e("reload") == 1) {
 			gunStack.field_77990_d.func_74768_a("gunDown", (ammos[0].type == AmmoType.bullet ? 8 : 44));
-			gunStack.field_77990_d.func_74768_a("gunUp", (49));
-			gunStack.field_77990_d.func_74768_a("reload", (0));
+			gunStack.field_77990_d.func_74768_a("gunUp", 49);
+			gunStack.field_77990_d.func_74768_a("reload", 0);
 		}
 	}
 

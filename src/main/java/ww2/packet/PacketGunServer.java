@@ -74,10 +74,10 @@ public class PacketGunServer implements IMessage
 		this.dataType = 2;
 	}
 	
-	public PacketGunServer(EntityPlayer thePlayer, int msgId, int soundType, float recoil, float sRecoil, int value, boolean autoBolt)
+	public PacketGunServer(EntityPlayer thePlayer, int msgId, int sType, float recoil, float sRecoil, int value, boolean autoBolt)
 	{
 		this(thePlayer, msgId);
-		this.sType = soundType;
+		this.sType = sType;
 		this.recoil = recoil;
 		this.sRecoil = sRecoil;
 		this.value = value;
@@ -224,11 +224,8 @@ public class PacketGunServer implements IMessage
 						float dist = isInWater(message.player) ? suppressed ? 16 : 80 : suppressed ? 32 : 100;
 						float watMod = isInWater(message.player) ? 0.25F : 0.0F;
 						
-						int sub1 = MinecraftServer.func_71276_C().func_71262_S() ? 0 : 0;
-				        int sub = -1;
-
 						WW2Player wwp = WW2Player.get(message.player);
-				        float light = server.func_72849_a((int)(message.player.field_70165_t + sub1), (int)message.player.field_70163_u + (wwp.getStance() == 0 ? 1 : 0), (int)(message.player.field_70161_v + sub), true) / 15F;
+				        float light = server.func_72849_a((int)message.player.field_70165_t, (int)message.player.field_70163_u + (wwp.getStance() == 0 ? 1 : 0), (int)(message.player.field_70161_v - 1), true) / 15F;
 				        wwp.light = light;
 						stack.field_77990_d.func_74768_a("mudamount", message.value);
 						stack.field_77990_d.func_74776_a("recoil", message.recoil);
@@ -394,7 +391,7 @@ public class PacketGunServer implements IMessage
 								message.player.field_70170_p.func_72956_a(message.player, "ww2:garandPing", 1.0F, 1.0F);
 								if(gun.getCurrentAmmo(stack) != 25 && !message.player.field_71075_bZ.field_75098_d)
 								{
-									ItemStack stack2 = new ItemStack(gun.ammos[gun.getCurrentAmmo(stack)+ 0]);
+									ItemStack stack2 = new ItemStack(gun.ammos[gun.getCurrentAmmo(stack)]);
 									ItemAmmo ammo = (ItemAmmo)stack2.func_77973_b();
 									ammo.registerCompound(stack2, stack.field_77990_d.func_74762_e("ammo"));
 									message.player.func_70099_a(stack2, 1);
@@ -492,7 +489,7 @@ public class PacketGunServer implements IMessage
                     {
                         if (rand.nextInt(5) == 0)
                         {
-                            if (sl != null && sl.func_70638_az() == null && ((wwp.side == 0 && !WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) || wwp.side != sl.getSide()))
+                            if (sl.func_70638_az() == null && ((wwp.side == 0 && !WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) || wwp.side != sl.getSide()))
                             {
                             	if(sl.getMounted() == 0)
                             	{
@@ -534,7 +531,7 @@ public class PacketGunServer implements IMessage
 	                    {
 	                        if (rand.nextInt(5) == 0)
 	                        {
-	                            if (soldier != null && soldier.func_70638_az() == null && ((wwp.side == 0 && !WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) || wwp.side != soldier.getSide()))
+	                            if (soldier.func_70638_az() == null && ((wwp.side == 0 && !WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) || wwp.side != soldier.getSide()))
 	                            {	
 	                            	if(soldier.getMounted() == 0)
 	                            	{
