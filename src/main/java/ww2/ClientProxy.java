@@ -422,7 +422,6 @@ public class ClientProxy extends CommonProxy{
 			}
 		}
 
-		FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
 		if (event.type == RenderGameOverlayEvent.ElementType.CROSSHAIRS)
 		{
 			ItemStack stack = mc.field_71439_g.func_71124_b(0);
@@ -528,14 +527,14 @@ public class ClientProxy extends CommonProxy{
 		fontRenderer.func_78261_a(s, guiWidth / 2 - fontRenderer.func_78256_a(s) / 2, guiHeight / 2 - fontRenderer.field_78288_b / 2, 0xffffff);
 	}
 
-	protected void renderMoney(int i){
+	protected void renderMoney(int money){
 		ScaledResolution scaledresolution = new ScaledResolution(this.mc, this.mc.field_71443_c, this.mc.field_71440_d);
 		int guiWidth = scaledresolution.func_78326_a();
 		int guiHeight = scaledresolution.func_78328_b();
 		int width = guiWidth / this.mc.field_71443_c;
 		int height = guiHeight / this.mc.field_71440_d;
 		FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
-		this.drawCenteredString(fontRenderer, EnumChatFormatting.DARK_GREEN + "$"+i, width - width / 4 * 2 + 15, height + 10, 0xffffff);
+		this.drawCenteredString(fontRenderer, EnumChatFormatting.DARK_GREEN + "$"+money, width - width / 4 * 2 + 15, height + 10, 0xffffff);
 	}
 
 	protected void renderScores(int i){
@@ -629,8 +628,7 @@ public class ClientProxy extends CommonProxy{
 			// Zombie stages by remaining duration are: below 330 is stage 1, below 550 is stage 2,
 			// below 770 is stage 3, and otherwise stage 4. For example, 600 gives z3.png.
 			int zombieStage = dur < 330 ? 1 : dur < 550 ? 2 : dur < 770 ? 3 : 4;
-			if(zombieStage <= 4)
-				texture = new ResourceLocation("ww2:textures/gui/z" + zombieStage + ".png");
+			texture = new ResourceLocation("ww2:textures/gui/z" + zombieStage + ".png");
 		}else if (type == 2){
 			if (mc.field_71439_g.func_70644_a(WWII.dying)){
 				int dur = mc.field_71439_g.func_70660_b(WWII.dying).func_76459_b();
@@ -680,7 +678,7 @@ public class ClientProxy extends CommonProxy{
 	@SideOnly(Side.CLIENT)
 	public Timer getClientTimer()
 	{
-		return (Timer) ObfuscationReflectionHelper.getPrivateValue(Minecraft.class, Minecraft.func_71410_x(), new String[]{"timer", "field_71428_T"});
+		return ObfuscationReflectionHelper.getPrivateValue(Minecraft.class, Minecraft.func_71410_x(), new String[]{"timer", "field_71428_T"});
 	}
 
 	int bleedTime = 20;
@@ -821,10 +819,7 @@ public class ClientProxy extends CommonProxy{
 	public void onDeathEvent(LivingDeathEvent event){
 		if (event.source.func_76346_g() != null){
 			if (event.source.func_76346_g() instanceof EntityWW2Zombie && event.entityLiving instanceof EntityPlayer){
-				if (event.entityLiving instanceof EntityPlayer){
-					if (event.entityLiving instanceof EntityPlayer)
-						WWII.ww2Channel.sendToServer(new PacketKill((EntityPlayer)event.entityLiving, 2));
-				}
+				WWII.ww2Channel.sendToServer(new PacketKill((EntityPlayer)event.entityLiving, 2));
 			}
 		}
 
@@ -840,7 +835,7 @@ public class ClientProxy extends CommonProxy{
 	@SubscribeEvent
 	public void cancleWallDamage(LivingAttackEvent event)
 	{
-		if ((event.entityLiving != null) && ((event.entityLiving instanceof EntityPlayer)))
+		if (event.entityLiving instanceof EntityPlayer)
 		{
 			WW2Player ww2player = WW2Player.get((EntityPlayer)event.entityLiving);
 			// Stance 1 makes the player immune to DamageSource.field_76368_d. All other damage
@@ -862,7 +857,6 @@ public class ClientProxy extends CommonProxy{
 			double x = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * event.partialTicks;
 			double y = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * event.partialTicks;
 			double z = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * event.partialTicks;
-			new WWIIDataHandler();
 			WW2Player prop = WW2Player.get(player);
 
 			// Lighting and depth test are off so base names and pointers show through terrain.
@@ -1007,16 +1001,16 @@ public class ClientProxy extends CommonProxy{
 		mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/gui/countries/" + (base.side == 0 ? "wut" : (base.side == 2 ? WWIIDataHandler.allyIcon : WWIIDataHandler.axisIcon)) + "base.png"));
 		// fill level of the icon follows the capture progress
 		float covered = (base.progress / 20f) / 25f;
-		// Capture progress sets the fill. covered = progress/20/25 and hand = progress/20/(25/6) -
-		// 3. At progress 0, hand is -3, the quad's bottom edge, so nothing is filled. At 250,
-		// covered is 0.5 and hand is 0, half height. At 500, covered is 1.0 and hand is 3, the
+		// Capture progress sets the fill. covered = progress/20/25 and fillTop = progress/20/(25/6)
+		// - 3. At progress 0, fillTop is -3, the quad's bottom edge, so nothing is filled. At 250,
+		// covered is 0.5 and fillTop is 0, half height. At 500, covered is 1.0 and fillTop is 3, the
 		// full icon. Beyond 500 the fill runs past the top.
-		float hand = (base.progress / 20f) / (25f / 6f) - 3f;
+		float fillTop = (base.progress / 20f) / (25f / 6f) - 3f;
 		tessellator.func_78382_b();
-		tessellator.func_78374_a(-size, 0f + hand, 0D, 0.0D, 1.0F - covered);
+		tessellator.func_78374_a(-size, fillTop, 0D, 0.0D, 1.0F - covered);
 		tessellator.func_78374_a(-size, -size, 0D, 0.0D, 1.0D);
 		tessellator.func_78374_a(size, -size, 0D, 1.0D, 1.0D);
-		tessellator.func_78374_a(size, 0f + hand, 0D, 1.0D, 1.0F - covered);
+		tessellator.func_78374_a(size, fillTop, 0D, 1.0D, 1.0F - covered);
 		tessellator.func_78381_a();
 		GL11.glEnable(GL11.GL_CULL_FACE);
 		GL11.glEnable(GL11.GL_LIGHTING);
@@ -1107,14 +1101,14 @@ public class ClientProxy extends CommonProxy{
 		double ropeY = (float)(paraY - riderY);
 		double ropeZ = (float)(paraZ - riderZ);
 
-		byte segments = 16;
+		int segments = 16;
 
 		// sagging rope from the rider to the canopy
 		for (int i = 0; i <= segments; i++){
 
 			// With 16 segments there are 17 vertices, from i=0 through i=16 inclusive, so both
 			// ends of the strip are reached.
-			float t = ((float)i / (float)segments);
+			float t = (float)i / segments;
 			// The rope height is ropeY*(t²+t)/2 + 0.25. At t=0 it is 0.25, and at t=1 it is
 			// ropeY+0.25. At t=0.5 it is 0.375*ropeY + 0.25, below the straight-line midpoint when the
 			// canopy is above, so the rope sags.
@@ -1134,11 +1128,10 @@ public class ClientProxy extends CommonProxy{
 
 	public void drawString(String s, double x, double y, double z, float scale){
 		FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
-		float fontScale = scale;
 		// 0.016666668 is 1/60 block per font pixel times scale. The default 1.6 gives about 0.027
 		// blocks per pixel, so 8-pixel text is about 0.21 blocks tall. Base names use scale 10,
 		// about 1.33 blocks.
-		float pixelScale = 0.016666668f * fontScale;
+		float pixelScale = 0.016666668f * scale;
 		GL11.glPushMatrix();
 		GL11.glTranslatef((float)x, (float)y,(float)z);
 		GL11.glNormal3f(0.0F, 1.0F, 0.0F);
@@ -1153,7 +1146,7 @@ public class ClientProxy extends CommonProxy{
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		Tessellator tessellator = Tessellator.field_78398_a;
-		byte yShift = 0;
+		int yShift = 0;
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		tessellator.func_78382_b();
 		int halfWidth = fontRenderer.func_78256_a(s) / 2;

@@ -164,13 +164,13 @@ public class RenderGun implements IItemRenderer {
 		// Reflection needs a public no-argument constructor on the model class. If it fails, the
 		// stack trace is printed and the field keeps its previous value.
 		try {
-			dwmodel = (ModelGunBase) model.getClass().newInstance();
-			modelNormal = (ModelGunBase) model.getClass().newInstance();
-			modelNormalI = (ModelGunBase) model.getClass().newInstance();
-			modelMud = (ModelGunBase) model.getClass().newInstance();
-			modelBlood = (ModelGunBase) model.getClass().newInstance();
-			modelMud3P = (ModelGunBase) model.getClass().newInstance();
-			modelBlood3P = (ModelGunBase) model.getClass().newInstance();
+			dwmodel = model.getClass().newInstance();
+			modelNormal = model.getClass().newInstance();
+			modelNormalI = model.getClass().newInstance();
+			modelMud = model.getClass().newInstance();
+			modelBlood = model.getClass().newInstance();
+			modelMud3P = model.getClass().newInstance();
+			modelBlood3P = model.getClass().newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -197,13 +197,13 @@ public class RenderGun implements IItemRenderer {
 
 		gun.texName = texture;
 		try {
-			dwmodel = (ModelGunBase) model.getClass().newInstance();
-			modelNormal = (ModelGunBase) model.getClass().newInstance();
-			modelNormalI = (ModelGunBase) model.getClass().newInstance();
-			modelMud = (ModelGunBase) model.getClass().newInstance();
-			modelBlood = (ModelGunBase) model.getClass().newInstance();
-			modelMud3P = (ModelGunBase) model.getClass().newInstance();
-			modelBlood3P = (ModelGunBase) model.getClass().newInstance();
+			dwmodel = model.getClass().newInstance();
+			modelNormal = model.getClass().newInstance();
+			modelNormalI = model.getClass().newInstance();
+			modelMud = model.getClass().newInstance();
+			modelBlood = model.getClass().newInstance();
+			modelMud3P = model.getClass().newInstance();
+			modelBlood3P = model.getClass().newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -313,7 +313,7 @@ public class RenderGun implements IItemRenderer {
 		modelBlood.isCovered = true;
 		modelMud3P.isCovered = true;
 		modelBlood3P.isCovered = true;
-		((ModelGunBase) model).stack = item;
+		model.stack = item;
 		GL11.glPushMatrix();
 		// Millisecond timestamp. The time spent in this call becomes estimatedTime, the step size
 		// for next frame's time-scaled animations.
@@ -335,7 +335,7 @@ public class RenderGun implements IItemRenderer {
 				// with an S<n> suffix only for special stacks whose sSkin is not 0. For example, a
 				// rifle with tpath "t", texture "tex" and sSkin 2 gives
 				// ww2:textures/model/guns/rifles/t/texS2.png.
-				mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png"));
+				mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? "S" + item.field_77990_d.func_74762_e("sSkin") : "") + ".png"));
 				// A player holding the gun out of fire position has it turned 40 degrees.
 				if (data[1] instanceof EntityPlayer && !gun.inFirePos((EntityPlayer) data[1])) {
 					GL11.glRotatef(40, 0F, 1F, 0F);
@@ -452,7 +452,7 @@ public class RenderGun implements IItemRenderer {
 						modelNormal.renderBayonet(item.field_77990_d.func_74779_i("barrelAttach"));
 					}
 
-					mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png"));
+					mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? "S" + item.field_77990_d.func_74762_e("sSkin") : "") + ".png"));
 					modelNormal.renderNormal((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, gun.getCurrentAmmo(item), item);
 					GL11.glPopMatrix();
 					GL11.glDisable(GL11.GL_CULL_FACE);
@@ -472,7 +472,7 @@ public class RenderGun implements IItemRenderer {
 						// mudamount must match an existing mud<N>.png.
 						if (item.field_77990_d.func_74762_e("mudamount") > 0 && item.field_77990_d.func_74762_e("prevmudamount") <= 0) {
 							try {
-								modelMud3P = (ModelGunBase) model.getClass().newInstance();
+								modelMud3P = model.getClass().newInstance();
 								modelMud3P.isCovered = true;
 							} catch (InstantiationException e) {
 								e.printStackTrace();
@@ -509,7 +509,7 @@ public class RenderGun implements IItemRenderer {
 						// prevbloodamount.
 						if (item.field_77990_d.func_74762_e("bloodamount") > 0 && item.field_77990_d.func_74762_e("prevbloodamount") <= 0) {
 							try {
-								modelBlood3P = (ModelGunBase) model.getClass().newInstance();
+								modelBlood3P = model.getClass().newInstance();
 								modelBlood3P.isCovered = true;
 							} catch (InstantiationException e) {
 								e.printStackTrace();
@@ -565,11 +565,11 @@ public class RenderGun implements IItemRenderer {
 			EntityPlayer player = mc.field_71439_g;
 			// The walked distance is interpolated between its previous and current values by the
 			// partial tick rpt.
-			float cameraYaw = player.field_70140_Q;
-			float prevCameraYaw = player.field_70141_P;
-			float yawDelta = cameraYaw - prevCameraYaw;
+			float walked = player.field_70140_Q;
+			float prevWalked = player.field_70141_P;
+			float walkedDelta = walked - prevWalked;
 
-			float swayAngle = -(cameraYaw + (yawDelta * rpt));
+			float swayAngle = -(walked + (walkedDelta * rpt));
 			// The bob distance and swing are interpolated between previous and current values by
 			// the partial tick rpt.
 			float swayDist = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * rpt;
@@ -613,7 +613,7 @@ public class RenderGun implements IItemRenderer {
 							if (gun == WWII.svt40) {
 								handleMove(xZoom + 0.0015F, yZoom + yZOffset + 0.01F, zZoom + zZOffset, estimatedTime);
 							} else if (gun == WWII.kar98) {
-								handleMove(xZoom + 0.0015F, yZoom - (gun == WWII.kar98 ? 0.007F : 0F), zZoom + zZOffset, estimatedTime);
+								handleMove(xZoom + 0.0015F, yZoom - 0.007F, zZoom + zZOffset, estimatedTime);
 							} else {
 								handleMove(xZoom + xZOffset, yZoom + yZOffset, zZoom + zZOffset, estimatedTime);
 							}
@@ -628,7 +628,7 @@ public class RenderGun implements IItemRenderer {
 				GL11.glEnable(GL11.GL_NORMALIZE);
 				GL11.glEnable(GL11.GL_BLEND);
 				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-				model.texture = new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png");
+				model.texture = new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? "S" + item.field_77990_d.func_74762_e("sSkin") : "") + ".png");
 				mc.field_71446_o.func_110577_a(model.texture);
 				if (obj) {
 					((ObjModelPlaceholder) model).firstPerson = true;
@@ -782,7 +782,7 @@ public class RenderGun implements IItemRenderer {
 					GL11.glTranslatef((WWIIClientTicker.sType == 1 ? cyZoom : hyZoom), 0.0F + ((WWIIClientTicker.sType == 1 ? ((gun.ammos.length > 0 && gun.ammos[0].type == AmmoType.bullet && gun.gtype != Type.rocket && gun.gtype != Type.shotgun) ? zZOffset : 0) : 0)), cxZoom);
 				}
 				if (gun.gtype == Type.pistol && (!gun.twoHands || WWIIClientTicker.sType == 1)) {
-					GL11.glTranslatef(WWIIClientTicker.sType == 1 ? (-0.4f) : 0, 0, WWIIClientTicker.sType == 1 ? 0 - 0.2F : 0 + 0.0F);
+					GL11.glTranslatef(WWIIClientTicker.sType == 1 ? -0.4f : 0, 0, WWIIClientTicker.sType == 1 ? -0.2F : 0);
 				}
 				// While not killing, the kill-pose offsets ease back toward 0. While killing, they
 				// ease toward (0.2, -0.59, 0.1), or y -0.39 for pistols. The steps are a fixed
@@ -937,7 +937,7 @@ public class RenderGun implements IItemRenderer {
 				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				GL11.glPushMatrix();
 
-				mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png"));
+				mc.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? "S" + item.field_77990_d.func_74762_e("sSkin") : "") + ".png"));
 				if (RenderItem.field_82407_g) {
 					float iconScale = 0.8F;
 					GL11.glScalef(iconScale, iconScale, iconScale);
@@ -1018,7 +1018,7 @@ public class RenderGun implements IItemRenderer {
 		// renderer. Clearing its firstRender flag keeps the nested call from starting another
 		// dual-wield pass.
 		if (firstRender && type.equals(ItemRenderType.EQUIPPED_FIRST_PERSON) && WWIIClientTicker.dualWieldGun != null && WWIIClientTicker.dualWieldGun.func_77973_b() instanceof ItemGun) {
-			RenderGun rg = renders.get((ItemGun) WWIIClientTicker.dualWieldGun.func_77973_b());
+			RenderGun rg = renders.get(WWIIClientTicker.dualWieldGun.func_77973_b());
 			if (rg != null) {
 				GL11.glPushMatrix();
 				rg.firstRender = false;
@@ -1049,7 +1049,7 @@ public class RenderGun implements IItemRenderer {
 	 * picks the pose. Pose tables are read from the end as handRot[length - reload], so the tick
 	 * must lie between 1 and the table length.
 	 */
-	private void renderLeftHand(ModelLeftHand modellhand, ItemStack item, ItemGun gun, Object... data) {
+	private void renderLeftHand(ModelLeftHand hand, ItemStack item, ItemGun gun, Object... data) {
 		if (!firstRender) {
 			return;
 		}
@@ -1061,7 +1061,7 @@ public class RenderGun implements IItemRenderer {
 			GL11.glTranslatef(handOff[3], handOff[4], handOff[5]);
 		}
 		// All three branches apply the same breathing sway, cBreathe/5 along x.
-		if (WWIIClientTicker.cBreathe != 0.0F && WWIIClientTicker.sType == 1 && WWIIClientTicker.cBreathe != 0.0F && WWIIClientTicker.sType == 1 && (item.field_77990_d.func_74762_e("firean") < 2 || gun.delay < 10)) {
+		if (WWIIClientTicker.cBreathe != 0.0F && WWIIClientTicker.sType == 1 && (item.field_77990_d.func_74762_e("firean") < 2 || gun.delay < 10)) {
 			if (gun == WWII.springfieldS1 && item.field_77990_d.func_74762_e("usingGScope") == 1 && (gun.ammos.length == 0 || gun.ammos[0].type != AmmoType.bullet || item.field_77990_d.func_74762_e("firean") <= 1)) {
 				GL11.glTranslatef(-(WWIIClientTicker.cBreathe / 5.0F), 0.0F, 0.0F);
 			} else if ((gun.hasScope(item) && item.field_77990_d.func_74762_e("usingGScope") == 1 && gun.getScope(item) != WWII.zf41scope) && (gun.ammos.length == 0 || gun.ammos[0].type != AmmoType.bullet || item.field_77990_d.func_74762_e("firean") <= 1)) {
@@ -1072,26 +1072,26 @@ public class RenderGun implements IItemRenderer {
 		}
 		// This is the pose while the gun is being raised with ammo index 25 and no reload running.
 		if (item.field_77990_d.func_74762_e("gunUp") < 49 && (gun.getCurrentAmmo(item) == 25 && item.field_77990_d.func_74762_e("reload") <= 0) && (gun.ammos[0].type != AmmoType.bullet) && gun != WWII.garand && gun != WWII.garandC && (gun.ammos.length < 2 || gun.ammos[1].type != AmmoType.sclip || gun.getCurrentAmmo(item) == 25 || gun.ammos[gun.getCurrentAmmo(item)].type == AmmoType.mag) && gun != WWII.mg42 && gun != WWII.browning && gun != WWII.bren) {
-			modellhand.render2((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 3.9F, 3.0F, -5.5F, 12.8F, -4.6F, -4.8F);
+			hand.render2((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 3.9F, 3.0F, -5.5F, 12.8F, -4.6F, -4.8F);
 		} else if (item.field_77990_d.func_74762_e("reload") > 0 && (gun.ammos[0].type != AmmoType.bullet || gun.gtype == Type.pistol || gun.gtype == Type.rocket) && gun != WWII.garand && gun != WWII.garandC && (gun.ammos[0].type == AmmoType.bullet || gun.ammos.length <= 0 || (gun.getCurrentAmmo(item) == 25 || (!((gun.ammos[gun.getCurrentAmmo(item)].type == AmmoType.sclip) || gun.ammos[gun.getCurrentAmmo(item)].type == AmmoType.bullet))))) {
-			modellhand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][0], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][1], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][2], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][0], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][1], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][2]);
+			hand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][0], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][1], model.handRot[model.handRot.length - item.field_77990_d.func_74762_e("reload")][2], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][0], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][1], model.handPos[model.handPos.length - item.field_77990_d.func_74762_e("reload")][2]);
 		} else if (WWIIClientTicker.cckTime > 0) {
-			modellhand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, model.handRot[model.handRot.length - WWIIClientTicker.cckTime][0], model.handRot[model.handRot.length - WWIIClientTicker.cckTime][1], model.handRot[model.handRot.length - WWIIClientTicker.cckTime][2], 9F, model.handPos[model.handPos.length - WWIIClientTicker.cckTime][1] + pPos / 2F, WWIIClientTicker.sType == 1 ? -12.8F : -7.0F);
+			hand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, model.handRot[model.handRot.length - WWIIClientTicker.cckTime][0], model.handRot[model.handRot.length - WWIIClientTicker.cckTime][1], model.handRot[model.handRot.length - WWIIClientTicker.cckTime][2], 9F, model.handPos[model.handPos.length - WWIIClientTicker.cckTime][1] + pPos / 2F, WWIIClientTicker.sType == 1 ? -12.8F : -7.0F);
 		} else if (item.field_77990_d.func_74762_e("firean") > 0 && gun.ammos.length > 0 && ((gun.ammos[0].type == AmmoType.bullet && gun.gtype == Type.shotgun) || gun == WWII.welrod) && item.field_77990_d.func_74762_e("firean") < model.fireRot.length) {
 			if (WWIIClientTicker.sType == 1 && gun == WWII.welrod) {
 				GL11.glTranslatef(0, 0.2F, -0.6F);
 			}
-			modellhand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, model.fireRot[model.fireRot.length - item.field_77990_d.func_74762_e("firean")][0], model.fireRot[model.fireRot.length - item.field_77990_d.func_74762_e("firean")][1], model.fireRot[model.fireRot.length - item.field_77990_d.func_74762_e("firean")][2], model.firePos[model.firePos.length - item.field_77990_d.func_74762_e("firean")][0], model.firePos[model.firePos.length - item.field_77990_d.func_74762_e("firean")][1], model.firePos[model.firePos.length - item.field_77990_d.func_74762_e("firean")][2]);
+			hand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, model.fireRot[model.fireRot.length - item.field_77990_d.func_74762_e("firean")][0], model.fireRot[model.fireRot.length - item.field_77990_d.func_74762_e("firean")][1], model.fireRot[model.fireRot.length - item.field_77990_d.func_74762_e("firean")][2], model.firePos[model.firePos.length - item.field_77990_d.func_74762_e("firean")][0], model.firePos[model.firePos.length - item.field_77990_d.func_74762_e("firean")][1], model.firePos[model.firePos.length - item.field_77990_d.func_74762_e("firean")][2]);
 		} else if (gun.gtype == Type.pistol && (!gun.twoHands || WWIIClientTicker.dualWieldGun != null || WWIIClientTicker.sType == 1)) {
 			// A one-handed pistol gets its left hand only when not dual wielding and sType is not
 			// 0; at the hip no left hand is drawn.
 			if (WWIIClientTicker.dualWieldGun == null && WWIIClientTicker.sType != 0) {
-				modellhand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 3.7F, 3.3F, -4.1F, 12.8F, -8.6F + pPos, WWIIClientTicker.sType == 2 ? -14.8F : -12.8F);
+				hand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 3.7F, 3.3F, -4.1F, 12.8F, -8.6F + pPos, WWIIClientTicker.sType == 2 ? -14.8F : -12.8F);
 			}
 		} else {
 			// Dual wielding hides the default left hand.
 			if (WWIIClientTicker.dualWieldGun == null) {
-				modellhand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 3.7F, 3.3F, -4.1F, 12.8F, 0.6F, -4.8F);
+				hand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 3.7F, 3.3F, -4.1F, 12.8F, 0.6F, -4.8F);
 			}
 		}
 		GL11.glPopMatrix();
@@ -1112,7 +1112,7 @@ public class RenderGun implements IItemRenderer {
 		if (WWIIClientTicker.sType != 1 && gun.inFirePos(mc.field_71439_g)) {
 			GL11.glTranslatef(handOff[0], handOff[1], handOff[2]);
 		}
-		if (WWIIClientTicker.cBreathe != 0.0F && WWIIClientTicker.sType == 1 && WWIIClientTicker.cBreathe != 0.0F && WWIIClientTicker.sType == 1 && (item.field_77990_d.func_74762_e("firean") < 2 || gun.delay < 10)) {
+		if (WWIIClientTicker.cBreathe != 0.0F && WWIIClientTicker.sType == 1 && (item.field_77990_d.func_74762_e("firean") < 2 || gun.delay < 10)) {
 			if (gun == WWII.springfieldS1 && item.field_77990_d.func_74762_e("usingGScope") == 1 && (gun.ammos.length == 0 || gun.ammos[0].type != AmmoType.bullet || item.field_77990_d.func_74762_e("firean") <= 1)) {
 				GL11.glTranslatef(-(WWIIClientTicker.cBreathe / 5.0F) / 3F, 0.0F, 0.0F);
 			} else if ((gun.hasScope(item) && item.field_77990_d.func_74762_e("usingGScope") == 1 && gun.getScope(item) != WWII.zf41scope) && (gun.ammos.length == 0 || gun.ammos[0].type != AmmoType.bullet || item.field_77990_d.func_74762_e("firean") <= 1)) {
@@ -1153,12 +1153,12 @@ public class RenderGun implements IItemRenderer {
 			if (gun.getCurrentAmmo(item) != 25 && gun.ammos[gun.getCurrentAmmo(item)].type == AmmoType.sclip) {
 
 				hand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 
-						((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][0], 
-						((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][1], 
-						((ModelGunBase) model).handRotC[((ModelGunBase) model).handRotC.length - item.field_77990_d.func_74762_e("reload")][2], 
-						((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][0], 
-						((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][1], 
-						((ModelGunBase) model).handPosC[((ModelGunBase) model).handPosC.length - item.field_77990_d.func_74762_e("reload")][2]);
+						model.handRotC[model.handRotC.length - item.field_77990_d.func_74762_e("reload")][0], 
+						model.handRotC[model.handRotC.length - item.field_77990_d.func_74762_e("reload")][1], 
+						model.handRotC[model.handRotC.length - item.field_77990_d.func_74762_e("reload")][2], 
+						model.handPosC[model.handPosC.length - item.field_77990_d.func_74762_e("reload")][0], 
+						model.handPosC[model.handPosC.length - item.field_77990_d.func_74762_e("reload")][1], 
+						model.handPosC[model.handPosC.length - item.field_77990_d.func_74762_e("reload")][2]);
 			} else if (gun.getCurrentAmmo(item) != 25 && gun.ammos[gun.getCurrentAmmo(item)].type == AmmoType.bullet && gun.ammos[0].type != AmmoType.bullet) { //Bolt Action Prime
 				hand.render((Entity) data[1], 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, 
 						ReloadAnimations.boltRifleHandRot[ReloadAnimations.boltRifleHandRot.length - item.field_77990_d.func_74762_e("reload")][0], 
@@ -1191,7 +1191,7 @@ public class RenderGun implements IItemRenderer {
 	public boolean handleRenderType(ItemStack item, ItemRenderType type) {
 		// Inventory icons and stacks with damage 1005 are not handled here and fall back to the
 		// default item render.
-		return type == ItemRenderType.INVENTORY || item.func_77952_i() == 1005 ? false : true;
+		return !(type == ItemRenderType.INVENTORY || item.func_77952_i() == 1005);
 	}
 
 	@Override
@@ -1366,7 +1366,7 @@ public class RenderGun implements IItemRenderer {
 		} else {
 			if (!gun.inFirePos(mc.field_71439_g)) {
 				if (!gun.heavy) {
-					if (!gun.inFirePos(mc.field_71439_g) && gun.gtype != Type.rocket) {
+					if (gun.gtype != Type.rocket) {
 						GL11.glTranslatef(-0.3F, 0.1f, 0.3f);
 					}
 				}
@@ -1403,7 +1403,7 @@ public class RenderGun implements IItemRenderer {
 				}
 			}
 		}
-		model.texture = new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? ("S" + (item.field_77990_d.func_74762_e("sSkin"))) : ("")) + ".png");
+		model.texture = new ResourceLocation("ww2:textures/model/guns/" + gun.gtype.toString() + "s/" + gun.tpath + "/" + texture + ((item.field_77990_d.func_74767_n("isSpecial") && item.field_77990_d.func_74762_e("sSkin") != 0) ? "S" + item.field_77990_d.func_74762_e("sSkin") : "") + ".png");
 		mc.field_71446_o.func_110577_a(model.texture);
 		if (!obj) {
 			GL11.glTranslatef(xPos, yPos, zPos);
@@ -1618,7 +1618,7 @@ public class RenderGun implements IItemRenderer {
 			if (!obj) {
 				if (item.field_77990_d.func_74762_e("mudamount") > 0 && item.field_77990_d.func_74762_e("prevmudamount") <= 0) {
 					try {
-						modelMud = (ModelGunBase) model.getClass().newInstance();
+						modelMud = model.getClass().newInstance();
 					} catch (InstantiationException e) {
 						e.printStackTrace();
 					} catch (IllegalAccessException e) {
@@ -1659,7 +1659,7 @@ public class RenderGun implements IItemRenderer {
 			if (!obj) {
 				if (item.field_77990_d.func_74762_e("bloodamount") > 0 && item.field_77990_d.func_74762_e("prevbloodamount") <= 0) {
 					try {
-						modelBlood = (ModelGunBase) model.getClass().newInstance();
+						modelBlood = model.getClass().newInstance();
 					} catch (InstantiationException e) {
 						e.printStackTrace();
 					} catch (IllegalAccessException e) {

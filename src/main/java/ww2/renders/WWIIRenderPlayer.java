@@ -31,25 +31,25 @@ import ww2.models.ModelWW2Player;
 
 public class WWIIRenderPlayer {
 
-	public Field mainRenderer;
-	public Field mainRenderer2;
-	public Field armorModel;
-	public Field armorModel2;
+	public Field mainModelField;
+	public Field bipedMainField;
+	public Field chestplateField;
+	public Field armorField;
 
 	public boolean isObfuscated = !(Boolean) Launch.blackboard.get("fml.deobfuscatedEnvironment");
 
 	public WWIIRenderPlayer() {
 		try {
 			if (isObfuscated) {
-				mainRenderer = ReflectionHelper.findField(RendererLivingEntity.class, new String[] { "field_77045_g" });
-				mainRenderer2 = ReflectionHelper.findField(RenderPlayer.class, new String[] { "field_77109_a" });
-				armorModel = ReflectionHelper.findField(RenderPlayer.class, new String[] { "field_77108_b" });
-				armorModel2 = ReflectionHelper.findField(RenderPlayer.class, new String[] { "field_77111_i" });
+				mainModelField = ReflectionHelper.findField(RendererLivingEntity.class, new String[] { "field_77045_g" });
+				bipedMainField = ReflectionHelper.findField(RenderPlayer.class, new String[] { "field_77109_a" });
+				chestplateField = ReflectionHelper.findField(RenderPlayer.class, new String[] { "field_77108_b" });
+				armorField = ReflectionHelper.findField(RenderPlayer.class, new String[] { "field_77111_i" });
 			} else {
-				mainRenderer = ReflectionHelper.findField(RendererLivingEntity.class, new String[] { "mainModel" });
-				mainRenderer2 = ReflectionHelper.findField(RenderPlayer.class, new String[] { "modelBipedMain" });
-				armorModel = ReflectionHelper.findField(RenderPlayer.class, new String[] { "modelArmorChestplate" });
-				armorModel2 = ReflectionHelper.findField(RenderPlayer.class, new String[] { "modelArmor" });
+				mainModelField = ReflectionHelper.findField(RendererLivingEntity.class, new String[] { "mainModel" });
+				bipedMainField = ReflectionHelper.findField(RenderPlayer.class, new String[] { "modelBipedMain" });
+				chestplateField = ReflectionHelper.findField(RenderPlayer.class, new String[] { "modelArmorChestplate" });
+				armorField = ReflectionHelper.findField(RenderPlayer.class, new String[] { "modelArmor" });
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -77,16 +77,10 @@ public class WWIIRenderPlayer {
 			WW2Player p = WW2Player.get(entityPlayer);
 
 			if (p.getStance() == 1) {
-				if (Minecraft.func_71410_x().field_71474_y.field_74320_O != 0 && entityPlayer == Minecraft.func_71410_x().field_71439_g) {
-
-				}
 				// During rendering the eye height is the default one. The stance offset is applied
 				// again after rendering, in onRenderPlayerPost.
 				entityPlayer.eyeHeight = entityPlayer.getDefaultEyeHeight();
 			} else if (p.getStance() == 2) {
-				if ((Minecraft.func_71410_x().field_71474_y.field_74320_O != 0 && entityPlayer == Minecraft.func_71410_x().field_71439_g) || entityPlayer != Minecraft.func_71410_x().field_71439_g) {
-
-				}
 				entityPlayer.eyeHeight = entityPlayer.getDefaultEyeHeight();
 			}
 		}
@@ -101,9 +95,9 @@ public class WWIIRenderPlayer {
 
 			// Hide the headwear layer while a custom helmet is worn
 			if (elb.func_71124_b(4) != null && elb.func_71124_b(4).func_77973_b() instanceof ItemWW2Armor) {
-				((ModelRenderer) rb.field_77071_a.field_78114_d).field_78807_k = true;
+				rb.field_77071_a.field_78114_d.field_78807_k = true;
 			} else {
-				((ModelRenderer) rb.field_77071_a.field_78114_d).field_78807_k = false;
+				rb.field_77071_a.field_78114_d.field_78807_k = false;
 			}
 		}
 	}
@@ -145,7 +139,6 @@ public class WWIIRenderPlayer {
 
 	@SubscribeEvent
 	public void onEntityRender(RenderPlayerEvent.Post event) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, NullPointerException {
-		EntityPlayer player = event.entityPlayer;
 		RenderPlayer renderer = event.renderer;
 
 		if (hasCustomModel(renderer)) {
@@ -164,10 +157,10 @@ public class WWIIRenderPlayer {
 			models.put(player, new ModelWW2Player[] { new ModelWW2Player(), new ModelWW2Player(1.0F), new ModelWW2Player(0.5F) });
 
 		WW2Player p = WW2Player.get(player);
-		ModelWW2Player wwp = WWIIRenderPlayer.models.get(player)[0];
+		ModelWW2Player mainModel = WWIIRenderPlayer.models.get(player)[0];
 		// The vanilla model is kept only when no rotation or equip animation is running and none
 		// of the other checked stance, side or item conditions applies.
-		if (wwp.fullRot == 0 && wwp.eq == 0 && !player.func_82150_aj() && p.side != 3 && p.getStance() <= 0 && (player.func_71124_b(0) == null || !(player.func_71124_b(0).func_77973_b() instanceof ItemGun)) && (player.func_71124_b(3) == null || !(player.func_71124_b(3).func_77973_b() instanceof ItemWW2Armor))) {
+		if (mainModel.fullRot == 0 && mainModel.eq == 0 && !player.func_82150_aj() && p.side != 3 && p.getStance() <= 0 && (player.func_71124_b(0) == null || !(player.func_71124_b(0).func_77973_b() instanceof ItemGun)) && (player.func_71124_b(3) == null || !(player.func_71124_b(3).func_77973_b() instanceof ItemWW2Armor))) {
 			if (hasCustomModel(renderer))
 				removeModel(renderer);
 		} else {
@@ -176,13 +169,13 @@ public class WWIIRenderPlayer {
 		}
 
 		// armMod keeps the main model of the last player rendered.
-		if (mainRenderer2.get(renderer) instanceof ModelBiped)
-			armMod = (ModelBiped) mainRenderer2.get(renderer);
+		if (bipedMainField.get(renderer) instanceof ModelBiped)
+			armMod = (ModelBiped) bipedMainField.get(renderer);
 
 		if (player.func_71124_b(4) != null && player.func_71124_b(4).func_77973_b() instanceof ItemWW2Armor) {
-			((ModelRenderer) renderer.field_77109_a.field_78114_d).field_78807_k = true;
+			renderer.field_77109_a.field_78114_d.field_78807_k = true;
 		} else {
-			((ModelRenderer) renderer.field_77109_a.field_78114_d).field_78807_k = false;
+			renderer.field_77109_a.field_78114_d.field_78807_k = false;
 		}
 	}
 
@@ -191,7 +184,7 @@ public class WWIIRenderPlayer {
 	public void setModel(EntityPlayer player, RenderPlayer renderer) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, NullPointerException {
 		// The exact-class checks leave ModelBiped subclasses other than ModelWW2Player in place.
 		// Either field already holding a ModelWW2Player also stops the swap.
-		if (hasCustomModel(renderer) || !(mainRenderer.get(renderer).getClass().equals(ModelBiped.class) || mainRenderer.get(renderer) instanceof ModelWW2Player) || !(mainRenderer2.get(renderer).getClass().equals(ModelBiped.class) || mainRenderer2.get(renderer) instanceof ModelWW2Player))
+		if (hasCustomModel(renderer) || !(mainModelField.get(renderer).getClass().equals(ModelBiped.class) || mainModelField.get(renderer) instanceof ModelWW2Player) || !(bipedMainField.get(renderer).getClass().equals(ModelBiped.class) || bipedMainField.get(renderer) instanceof ModelWW2Player))
 			return;
 		ModelWW2Player model = models.get(player)[0];
 		ModelWW2Player model1 = models.get(player)[1];
@@ -199,21 +192,21 @@ public class WWIIRenderPlayer {
 		// The main models are replaced only under these conditions. Otherwise only the armor model
 		// changes, and it wraps model 0.
 		if ((player.func_71124_b(0) != null && player.func_71124_b(0).func_77973_b() instanceof ItemGun) || p.getStance() > 0 || p.side == 3 || model.fullRot != 0.0F || model.eq != 0.0F) {
-			mainRenderer.set(renderer, model);
-			mainRenderer2.set(renderer, model);
+			mainModelField.set(renderer, model);
+			bipedMainField.set(renderer, model);
 			ModelWW2Player model2 = models.get(player)[2];
 			model2.armor = true;
-			armorModel2.set(renderer, model2);
+			armorField.set(renderer, model2);
 
-			model1.modelplayer = (ModelWW2Player) mainRenderer2.get(renderer);
+			model1.modelplayer = (ModelWW2Player) bipedMainField.get(renderer);
 		} else
 			model1.modelplayer = model;
 		model1.armor = true;
-		armorModel.set(renderer, model1);
+		chestplateField.set(renderer, model1);
 		// When func_82150_aj is true, both armor fields use model1.
 		if (player.func_82150_aj()) {
-			armorModel.set(renderer, model1);
-			armorModel2.set(renderer, model1);
+			chestplateField.set(renderer, model1);
+			armorField.set(renderer, model1);
 		}
 		if (player.func_71124_b(3) != null && player.func_71124_b(3).func_77973_b() == WWII.ssShirt)
 			model1.needsExtraFixing = true;
@@ -231,7 +224,7 @@ public class WWIIRenderPlayer {
 
 	public boolean hasCustomModel(RenderPlayer renderer) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, NullPointerException {
 		// A custom model in either field counts as custom.
-		return (mainRenderer.get(renderer) instanceof ModelWW2Player) || mainRenderer2.get(renderer) instanceof ModelWW2Player;
+		return (mainModelField.get(renderer) instanceof ModelWW2Player) || bipedMainField.get(renderer) instanceof ModelWW2Player;
 	}
 
 	public void removeModel(RenderPlayer renderer) throws IllegalArgumentException, IllegalAccessException, InvocationTargetException, NullPointerException {
@@ -248,10 +241,10 @@ public class WWIIRenderPlayer {
 		playermodel.field_78112_f.field_78796_g = 0.0F;
 		playermodel.field_78112_f.field_78808_h = 0.0F;
 
-		mainRenderer.set(renderer, playermodel);
-		mainRenderer2.set(renderer, playermodel);
-		armorModel.set(renderer, model1);
-		armorModel2.set(renderer, model2);
+		mainModelField.set(renderer, playermodel);
+		bipedMainField.set(renderer, playermodel);
+		chestplateField.set(renderer, model1);
+		armorField.set(renderer, model2);
 	}
 
 	public static void doAnim(EntityPlayer player) {
@@ -260,11 +253,11 @@ public class WWIIRenderPlayer {
 
 		WW2Player p = WW2Player.get(player);
 
-		ModelWW2Player wwp = WWIIRenderPlayer.models.get(player)[0];
+		ModelWW2Player mainModel = WWIIRenderPlayer.models.get(player)[0];
 
 		// fullRot moves toward zero by 25 per call when positive and by 20 when negative. For
 		// example, 90 goes to 65, 40, 15 and then 0.
-		float fullRot = wwp.fullRot;
+		float fullRot = mainModel.fullRot;
 		if (fullRot > 0.0F) {
 			fullRot -= 25.0F;
 			if (fullRot < 0.0F) {
@@ -279,7 +272,7 @@ public class WWIIRenderPlayer {
 		}
 
 		// eq moves toward zero by 20 per call. For example, 90 reaches 0 after five calls.
-		float eq = wwp.eq;
+		float eq = mainModel.eq;
 		if (eq > 0.0F) {
 			eq -= 20.0F;
 			if (eq < 0.0F) {
@@ -295,25 +288,25 @@ public class WWIIRenderPlayer {
 
 		// Only the change from stance 0 to 1 (start 90) and from 1 to 0 (start -90) starts a
 		// rotation. Other stance changes do not.
-		if (wwp.prevStance != p.stance && p.stance == 1 && wwp.prevStance == 0) {
+		if (mainModel.prevStance != p.stance && p.stance == 1 && mainModel.prevStance == 0) {
 			fullRot = 90.0F;
 		}
 
-		if (wwp.prevStance != p.stance && p.stance == 0 && wwp.prevStance == 1) {
+		if (mainModel.prevStance != p.stance && p.stance == 0 && mainModel.prevStance == 1) {
 			fullRot = -90.0F;
 		}
 
-		Item i = null;
+		Item heldItem = null;
 		if (player.func_71124_b(0) != null) {
-			i = player.func_71124_b(0).func_77973_b();
+			heldItem = player.func_71124_b(0).func_77973_b();
 		}
 
 		// A new equip animation starts only after the last one has finished. prevItem is updated
 		// on every call, so an item change made while eq is non-zero is never animated.
-		if (eq == 0.0F && wwp.prevItem != i) {
-			if(i instanceof ItemGun) {
+		if (eq == 0.0F && mainModel.prevItem != heldItem) {
+			if(heldItem instanceof ItemGun) {
 				eq = 90.0F;
-			} else if(wwp.prevItem instanceof ItemGun) {
+			} else if(mainModel.prevItem instanceof ItemGun) {
 				eq = -90.0F;
 			} else {
 				eq = 0.0F;
@@ -327,7 +320,7 @@ public class WWIIRenderPlayer {
 		// The previous stance and item are stored only on model 0, which is the model this method
 		// reads.
 		WWIIRenderPlayer.models.get(player)[0].prevStance = WW2Player.get(player).stance;
-		WWIIRenderPlayer.models.get(player)[0].prevItem = i;
+		WWIIRenderPlayer.models.get(player)[0].prevItem = heldItem;
 	}
 
 	private static void setEQ(EntityPlayer p, float eq) {
@@ -336,9 +329,9 @@ public class WWIIRenderPlayer {
 		}
 	}
 
-	private static void setFullRot(EntityPlayer p, float eq) {
+	private static void setFullRot(EntityPlayer p, float fullRot) {
 		for (ModelWW2Player model : models.get(p)) {
-			model.fullRot = eq;
+			model.fullRot = fullRot;
 		}
 	}
 
