@@ -69,7 +69,7 @@ public class GuiChooseSpawn extends GuiScreen
 			return;
 		}
 		WWII.ww2Channel.sendToServer(new PacketMisc(2, field_146297_k.field_71439_g, button.field_146127_k));
-		field_146297_k.func_147108_a((GuiScreen) null);
+		field_146297_k.func_147108_a(null);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class GuiChooseSpawn extends GuiScreen
 	{
 		if (outOfLobby(field_146297_k.field_71439_g))
 		{
-			field_146297_k.func_147108_a((GuiScreen) null);
+			field_146297_k.func_147108_a(null);
 		}
 	}
 

@@ -59,7 +59,7 @@ public class GuiChooseTeam extends GuiScreen
 			return;
 		}
 		WWII.ww2Channel.sendToServer(new PacketMisc(0, field_146297_k.field_71439_g, button.field_146127_k));
-		field_146297_k.func_147108_a((GuiScreen) null);
+		field_146297_k.func_147108_a(null);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class GuiChooseTeam extends GuiScreen
 		WW2Player wwp = WW2Player.get(field_146297_k.field_71439_g);
 		if (wwp != null && wwp.side != 0 || GuiChooseSpawn.outOfLobby(field_146297_k.field_71439_g))
 		{
-			field_146297_k.func_147108_a((GuiScreen) null);
+			field_146297_k.func_147108_a(null);
 		}
 	}
 

@@ -195,7 +195,7 @@ public class GuiLoadout extends GuiScreen
 			wwp.selPrim = registryName(primaries(), prim);
 			wwp.selSeco = WWIIDataHandler.western ? "" : registryName(CommonProxy.secondaries, seco);
 		}
-		field_146297_k.func_147108_a((GuiScreen) null);
+		field_146297_k.func_147108_a(null);
 	}
 
 	/**

@@ -239,7 +239,7 @@ public class GuiSettings extends GuiScreen
 		int id = button.field_146127_k;
 		if (id == DONE)
 		{
-			field_146297_k.func_147108_a((GuiScreen) null);
+			field_146297_k.func_147108_a(null);
 			return;
 		}
 		if (id == PREV || id == NEXT)

@@ -70,13 +70,13 @@ public class DataRecieveClient implements IMessage
 		for(int kind : this.kinds)
 		{
 			WWIIDataHandler.type = kind;
-			WWIIDataHandler.base = WWIIDataHandler.bases.size();
-			WWIIDataHandler.clas = WWIIDataHandler.classes.size();
+			WWIIDataHandler.baseCount = WWIIDataHandler.bases.size();
+			WWIIDataHandler.classCount = WWIIDataHandler.classes.size();
 			WWIIDataHandler.sendWW2DataPacket(buf);
 		}
 		WWIIDataHandler.type = 0;
-		WWIIDataHandler.base = 0;
-		WWIIDataHandler.clas = 0;
+		WWIIDataHandler.baseCount = 0;
+		WWIIDataHandler.classCount = 0;
 	}
 
 	public static class Handler implements IMessageHandler<DataRecieveClient, IMessage>

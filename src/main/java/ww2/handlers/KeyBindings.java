@@ -117,7 +117,7 @@ public class KeyBindings
 				else if(gun != null && gun.hasBipod(stack) && !WWIIClientTicker.reloading)
 				{
 					// The gun's axis is the way the player faces, in 90 degree steps (0 is +z).
-					WWIIClientTicker.direction = MathHelper.func_76128_c((double)(p.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+					WWIIClientTicker.direction = MathHelper.func_76128_c(p.field_70177_z * 4.0F / 360.0F + 0.5D) & 3;
 					wwp.setBipod(1);
 					WWIIClientTicker.sType = 1;
 					WWIIClientTicker.bipodSoundTime = 5;

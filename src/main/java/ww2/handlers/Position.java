@@ -24,18 +24,18 @@ public class Position
 		this.z = z;
 	}
 	
-	public void writeToNBT(String s, NBTTagCompound nbt)
+	public void writeToNBT(String prefix, NBTTagCompound nbt)
 	{
-		nbt.func_74780_a(s + "_x", x);
-		nbt.func_74780_a(s + "_y", y);
-		nbt.func_74780_a(s + "_z", z);
+		nbt.func_74780_a(prefix + "_x", x);
+		nbt.func_74780_a(prefix + "_y", y);
+		nbt.func_74780_a(prefix + "_z", z);
 	}
 	
-	public void readFromNBT(String s, NBTTagCompound nbt)
+	public void readFromNBT(String prefix, NBTTagCompound nbt)
 	{
-		x = nbt.func_74769_h(s + "_x");
-		y = nbt.func_74769_h(s + "_y");
-		z = nbt.func_74769_h(s + "_z");
+		x = nbt.func_74769_h(prefix + "_x");
+		y = nbt.func_74769_h(prefix + "_y");
+		z = nbt.func_74769_h(prefix + "_z");
 	}
 	
 	/**

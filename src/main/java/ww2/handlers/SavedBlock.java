@@ -21,26 +21,26 @@ public class SavedBlock
 	}
 	
 	/**
-	 * Saves the block by mod id and registry name, all keys prefixed with s; pos writes under the
+	 * Saves the block by mod id and registry name, all keys prefixed with prefix; pos writes under the
 	 * same prefix.
 	 */
-	public void writeToNBT(String s, NBTTagCompound nbt)
+	public void writeToNBT(String prefix, NBTTagCompound nbt)
 	{
-		nbt.func_74778_a(s + "_blockType", GameRegistry.findUniqueIdentifierFor(blockType).name);
-		nbt.func_74778_a(s + "_modid", GameRegistry.findUniqueIdentifierFor(blockType).modId);
-		nbt.func_74768_a(s + "_meta", meta);
-		nbt.func_74768_a(s + "_sec", sec);
-		pos.writeToNBT(s, nbt);
+		nbt.func_74778_a(prefix + "_blockType", GameRegistry.findUniqueIdentifierFor(blockType).name);
+		nbt.func_74778_a(prefix + "_modid", GameRegistry.findUniqueIdentifierFor(blockType).modId);
+		nbt.func_74768_a(prefix + "_meta", meta);
+		nbt.func_74768_a(prefix + "_sec", sec);
+		pos.writeToNBT(prefix, nbt);
 	}
 	
-	public void readFromNBT(String s, NBTTagCompound nbt)
+	public void readFromNBT(String prefix, NBTTagCompound nbt)
 	{
 		// A block no longer registered falls back to the same default block the constructor uses.
-		blockType = GameRegistry.findBlock(nbt.func_74779_i(s + "_modid"), nbt.func_74779_i(s + "_blockType"));
+		blockType = GameRegistry.findBlock(nbt.func_74779_i(prefix + "_modid"), nbt.func_74779_i(prefix + "_blockType"));
 		if (blockType == null)
 			blockType = Blocks.field_150350_a;
-		meta = nbt.func_74762_e(s + "_meta");
-		sec = nbt.func_74762_e(s + "_sec");
-		pos.readFromNBT(s, nbt);
+		meta = nbt.func_74762_e(prefix + "_meta");
+		sec = nbt.func_74762_e(prefix + "_sec");
+		pos.readFromNBT(prefix, nbt);
 	}
 }

@@ -19,54 +19,54 @@ public class WW2Base
 	public ArrayList<Position> enSpawns = new ArrayList<Position>();
 	public int layer = 0;
 	
-	public WW2Base(Position pos, int s)
+	public WW2Base(Position pos, int side)
 	{
-		side = s;
-		originalSide = s;
+		this.side = side;
+		originalSide = side;
 		position = pos;
 	}
 	
-	public void writeToNBT(String s, NBTTagCompound nbt)
+	public void writeToNBT(String prefix, NBTTagCompound nbt)
 	{
-		nbt.func_74768_a(s + "_originalSide", originalSide);
-		nbt.func_74768_a(s + "_side", side);
-		nbt.func_74768_a(s + "_progress", progress);
-		nbt.func_74778_a(s + "_name", name);
-		position.writeToNBT(s, nbt);
+		nbt.func_74768_a(prefix + "_originalSide", originalSide);
+		nbt.func_74768_a(prefix + "_side", side);
+		nbt.func_74768_a(prefix + "_progress", progress);
+		nbt.func_74778_a(prefix + "_name", name);
+		position.writeToNBT(prefix, nbt);
 		// Counts are written before the entries so readFromNBT knows how many indexed keys to
-		// read, e.g. three spawns use s+"spawn_0" to s+"spawn_2".
-		nbt.func_74768_a(s + "_spawns", spawns.size());
-		nbt.func_74768_a(s + "_enSpawns", enSpawns.size());
+		// read, e.g. three spawns use prefix+"spawn_0" to prefix+"spawn_2".
+		nbt.func_74768_a(prefix + "_spawns", spawns.size());
+		nbt.func_74768_a(prefix + "_enSpawns", enSpawns.size());
 		for (int i = 0; i < spawns.size(); i++)
 		{
-			spawns.get(i).writeToNBT(s + "spawn_" + i, nbt);
+			spawns.get(i).writeToNBT(prefix + "spawn_" + i, nbt);
 		}
 		for (int i = 0; i < enSpawns.size(); i++)
 		{
-			enSpawns.get(i).writeToNBT(s + "enSpawn_" + i, nbt);
+			enSpawns.get(i).writeToNBT(prefix + "enSpawn_" + i, nbt);
 		}
 	}
 	
-	public void readFromNBT(String s, NBTTagCompound nbt)
+	public void readFromNBT(String prefix, NBTTagCompound nbt)
 	{
-		originalSide = nbt.func_74762_e(s + "_originalSide");
-		side = nbt.func_74762_e(s + "_side");
-		progress = nbt.func_74762_e(s + "_progress");
-		name = nbt.func_74779_i(s + "_name");
-		position.readFromNBT(s, nbt);
-		int sSize = nbt.func_74762_e(s + "_spawns");
+		originalSide = nbt.func_74762_e(prefix + "_originalSide");
+		side = nbt.func_74762_e(prefix + "_side");
+		progress = nbt.func_74762_e(prefix + "_progress");
+		name = nbt.func_74779_i(prefix + "_name");
+		position.readFromNBT(prefix, nbt);
+		int sSize = nbt.func_74762_e(prefix + "_spawns");
 		for (int i = 0; i < sSize; i++)
 		{
 			Position pos = new Position();
-			pos.readFromNBT(s + "spawn_" + i, nbt);
+			pos.readFromNBT(prefix + "spawn_" + i, nbt);
 			spawns.add(pos);
 		}
 
-		int esSize = nbt.func_74762_e(s + "_enSpawns");
+		int esSize = nbt.func_74762_e(prefix + "_enSpawns");
 		for (int i = 0; i < esSize; i++)
 		{
 			Position pos = new Position();
-			pos.readFromNBT(s + "enSpawn_" + i, nbt);
+			pos.readFromNBT(prefix + "enSpawn_" + i, nbt);
 			enSpawns.add(pos);
 		}
 	}

@@ -9,7 +9,6 @@ import io.netty.buffer.Unpooled;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +80,6 @@ public class WWIIDataHandler implements IMessage
 		teamDamage = false;
 		arcadeMode = false;
 		breakGlass = false;
-		tdmenu = false;
 		fullWeight = false;
 		infMgs = false;
 		bleed = false;
@@ -119,7 +117,6 @@ public class WWIIDataHandler implements IMessage
 		pic = "f1";
 		mapName = "";
 		fogDistance = 0;
-		bases.clear();
 		brokenBlocks.clear();
 	}
 
@@ -128,7 +125,7 @@ public class WWIIDataHandler implements IMessage
 		writeFile(cmp, true);
 	}
 
-	public static void writeFile(NBTTagCompound cmp, boolean bc)
+	public static void writeFile(NBTTagCompound cmp, boolean withLists)
 	{
 		if (cmp == null)
 		{
@@ -185,7 +182,7 @@ public class WWIIDataHandler implements IMessage
 		compound.func_74768_a("mapbounds", mapBounds);
 		compound.func_74768_a("fogDistance", fogDistance);
 
-		if (bc)
+		if (withLists)
 		{
 			NBTTagCompound savedBlocks = new NBTTagCompound();
 			savedBlocks.func_74768_a("savedAmount", brokenBlocks.size());
@@ -220,8 +217,7 @@ public class WWIIDataHandler implements IMessage
 		{
 			return "f1";
 		}
-		NBTTagCompound compound = cmp.func_74775_l("WWIIData");
-		return compound.func_74779_i("pic");
+		return cmp.func_74775_l("WWIIData").func_74779_i("pic");
 	}
 
 	public static String readType(NBTTagCompound cmp)
@@ -230,12 +226,10 @@ public class WWIIDataHandler implements IMessage
 		{
 			return "none";
 		}
-		NBTTagCompound compound = cmp.func_74775_l("WWIIData");
-
-		return compound.func_74779_i("gameType");
+		return cmp.func_74775_l("WWIIData").func_74779_i("gameType");
 	}
 
-	public static void readFile(NBTTagCompound cmp, boolean bc)
+	public static void readFile(NBTTagCompound cmp, boolean withLists)
 	{
 		if (cmp == null)
 		{
@@ -303,7 +297,7 @@ public class WWIIDataHandler implements IMessage
 		mapBounds = compound.func_74762_e("mapbounds");
 		fogDistance = compound.func_74762_e("fogDistance");
 
-		if (bc)
+		if (withLists)
 		{
 			NBTTagCompound savedBlocks = compound.func_74775_l("savedBlocks");
 			int savedSize = savedBlocks.func_74762_e("savedAmount");
@@ -323,8 +317,7 @@ public class WWIIDataHandler implements IMessage
 			int classSize = classComp.func_74762_e("classAmount");
 			for (int i = 0; i < classSize; i++)
 			{
-				WW2Class clas = new WW2Class();
-				classes.add(clas.read(classComp, "WW2Class" + i));
+				classes.add(new WW2Class().read(classComp, "WW2Class" + i));
 			}
 		}
 	}
@@ -332,7 +325,7 @@ public class WWIIDataHandler implements IMessage
 	private static boolean exists(BufferedReader reader, String name) throws IOException
 	{
 		reader.mark(BUFFER_SIZE);
-		String line = "";
+		String line;
 		while ((line = reader.readLine()) != null && !line.isEmpty())
 		{
 			if (line.contains(name))
@@ -355,7 +348,7 @@ public class WWIIDataHandler implements IMessage
 		int[] ret = new int[integers.size()];
 		for (int i = 0; i < ret.length; i++)
 		{
-			ret[i] = integers.get(i).intValue();
+			ret[i] = integers.get(i);
 		}
 		return ret;
 	}
@@ -372,7 +365,7 @@ public class WWIIDataHandler implements IMessage
 		Integer[] result = new Integer[intArray.length];
 		for (int i = 0; i < intArray.length; i++)
 		{
-			result[i] = Integer.valueOf(intArray[i]);
+			result[i] = intArray[i];
 		}
 		return result;
 	}
@@ -386,14 +379,14 @@ public class WWIIDataHandler implements IMessage
 	public static boolean readBoolean(BufferedReader reader, String name) throws IOException
 	{
 		reader.mark(BUFFER_SIZE);
-		String line = "";
+		String line;
 		while ((line = reader.readLine()) != null && !line.isEmpty())
 		{
 			if (line.contains(name))
 			{
-				Boolean value = Boolean.parseBoolean(line.substring(line.indexOf(":") + 1, line.indexOf(";")).trim());
+				boolean value = Boolean.parseBoolean(line.substring(line.indexOf(":") + 1, line.indexOf(";")).trim());
 				reader.reset();
-				return value.booleanValue();
+				return value;
 			}
 		}
 		reader.reset();
@@ -409,7 +402,7 @@ public class WWIIDataHandler implements IMessage
 	public static String readString(BufferedReader reader, String name) throws IOException
 	{
 		reader.mark(BUFFER_SIZE);
-		String line = "";
+		String line;
 		while ((line = reader.readLine()) != null && !line.isEmpty())
 		{
 			if (line.contains(name))
@@ -432,7 +425,7 @@ public class WWIIDataHandler implements IMessage
 	private static Double readDouble(BufferedReader reader, String name) throws IOException
 	{
 		reader.mark(BUFFER_SIZE);
-		String line = "";
+		String line;
 		while ((line = reader.readLine()) != null && !line.isEmpty())
 		{
 			if (line.contains(name))
@@ -471,14 +464,14 @@ public class WWIIDataHandler implements IMessage
 	public static int readInteger(BufferedReader reader, String name) throws IOException
 	{
 		reader.mark(BUFFER_SIZE);
-		String line = "";
+		String line;
 		while ((line = reader.readLine()) != null && !line.isEmpty())
 		{
 			if (line.contains(name))
 			{
-				Integer value = Integer.parseInt(line.substring(line.indexOf(":") + 1, line.indexOf(";")).trim());
+				int value = Integer.parseInt(line.substring(line.indexOf(":") + 1, line.indexOf(";")).trim());
 				reader.reset();
-				return value.intValue();
+				return value;
 			}
 		}
 		reader.reset();
@@ -494,14 +487,14 @@ public class WWIIDataHandler implements IMessage
 	public static float readFloat(BufferedReader reader, String name) throws IOException
 	{
 		reader.mark(BUFFER_SIZE);
-		String line = "";
+		String line;
 		while ((line = reader.readLine()) != null && !line.isEmpty())
 		{
 			if (line.contains(name))
 			{
-				Float value = Float.parseFloat(line.substring(line.indexOf(":") + 1, line.indexOf(";")).trim());
+				float value = Float.parseFloat(line.substring(line.indexOf(":") + 1, line.indexOf(";")).trim());
 				reader.reset();
-				return value.floatValue();
+				return value;
 			}
 		}
 		reader.reset();
@@ -543,15 +536,13 @@ public class WWIIDataHandler implements IMessage
 		int sSize = compound.func_74762_e("spawns");
 		for (int i = 0; i < sSize; i++)
 		{
-			Position pos = readPos(compound, "spawn" + i);
-			base.spawns.add(pos);
+			base.spawns.add(readPos(compound, "spawn" + i));
 		}
 
 		int esSize = compound.func_74762_e("enSpawns");
 		for (int i = 0; i < esSize; i++)
 		{
-			Position pos = readPos(compound, "enSpawn" + i);
-			base.enSpawns.add(pos);
+			base.enSpawns.add(readPos(compound, "enSpawn" + i));
 		}
 
 		return base;
@@ -591,7 +582,7 @@ public class WWIIDataHandler implements IMessage
 		{
 			for (int i = 0; i < length; i++)
 			{
-				list.add(Integer.valueOf(stream.readInt()));
+				list.add(stream.readInt());
 			}
 		}
 		return list;
@@ -610,20 +601,20 @@ public class WWIIDataHandler implements IMessage
 	{
 		PacketBuffer buf = new PacketBuffer(buffer);
 		buf.writeInt(type);
-		buf.writeInt(type == 1 ? base : type == 2 ? clas : -1);
+		buf.writeInt(type == 1 ? baseCount : type == 2 ? classCount : -1);
 		NBTTagCompound cmp = new NBTTagCompound();
 		if (type == 0)
 			writeFile(cmp, false);
 		else if (type == 1)
 		{
-			for (int i = 0; i < base; i++)
+			for (int i = 0; i < baseCount; i++)
 			{
 				writeBase(cmp, "base_" + i, bases.get(i));
 			}
 		}
 		else if (type == 2)
 		{
-			for (int i = 0; i < clas; i++)
+			for (int i = 0; i < classCount; i++)
 			{
 				classes.get(i).write(cmp, "class_" + i);
 			}
@@ -663,29 +654,29 @@ public class WWIIDataHandler implements IMessage
 		if (packet)
 		{
 			type = 0;
-			b = Unpooled.buffer();
-			sendWW2DataPacket(b);
+			outBuffer = Unpooled.buffer();
+			sendWW2DataPacket(outBuffer);
 			WWII.ww2Channel.sendToServer(this);
 			type = 1;
-			base = bases.size();
-			b = Unpooled.buffer();
-			sendWW2DataPacket(b);
+			baseCount = bases.size();
+			outBuffer = Unpooled.buffer();
+			sendWW2DataPacket(outBuffer);
 			WWII.ww2Channel.sendToServer(this);
 			type = 2;
-			clas = classes.size();
-			b = Unpooled.buffer();
-			sendWW2DataPacket(b);
+			classCount = classes.size();
+			outBuffer = Unpooled.buffer();
+			sendWW2DataPacket(outBuffer);
 			WWII.ww2Channel.sendToServer(this);
 			type = 0;
-			base = 0;
-			clas = 0;
+			baseCount = 0;
+			classCount = 0;
 		}
 	}
 
-	public static int base = 0;
-	public static int clas = 0;
+	public static int baseCount = 0;
+	public static int classCount = 0;
 	public static int type = 0;// 0 = norm, 1 = base, 2 = class
-	static ByteBuf b;
+	static ByteBuf outBuffer;
 	/** What the server received, read by the handler once the sender's rights are known */
 	ByteBuf data;
 
@@ -694,32 +685,27 @@ public class WWIIDataHandler implements IMessage
 		PacketBuffer buf = new PacketBuffer(buffer);
 		try
 		{
-			int type = buf.readInt();
-			int id2 = buf.readInt();
+			int kind = buf.readInt();
+			int count = buf.readInt();
 			NBTTagCompound cmp = buf.func_150793_b();
-			if (type == 0)
+			if (kind == 0)
 				readFile(cmp, false);
-			else if (type == 1)
+			else if (kind == 1)
 			{
 				bases.clear();
-				for (int i = 0; i < id2; i++)
+				for (int i = 0; i < count; i++)
 				{
-					bases.add(new WW2Base(new Position(), 0));
-					bases.set(i, readBase(cmp, "base_" + i));
+					bases.add(readBase(cmp, "base_" + i));
 				}
 			}
-			else if (type == 2)
+			else if (kind == 2)
 			{
 				classes.clear();
-				for (int i = 0; i < id2; i++)
+				for (int i = 0; i < count; i++)
 				{
-					classes.add(new WW2Class());
-					classes.get(i).read(cmp, "class_" + i);
+					classes.add(new WW2Class().read(cmp, "class_" + i));
 				}
 			}
-		} catch (EOFException e)
-		{
-			e.printStackTrace();
 		} catch (IOException e)
 		{
 			e.printStackTrace();
@@ -738,7 +724,7 @@ public class WWIIDataHandler implements IMessage
 	@Override
 	public void toBytes(ByteBuf buf)
 	{
-		buf.writeBytes(b);
+		buf.writeBytes(outBuffer);
 	}
 
 	public static boolean hasLives()

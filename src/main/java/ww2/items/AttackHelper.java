@@ -120,17 +120,17 @@ public class AttackHelper
 				continue;
 			}
 			// Past a thin block the shot goes on from where it leaves the block.
-			Block b2 = world.func_147439_a(block.field_72311_b, block.field_72312_c, block.field_72309_d);
-			if (shotgun || !ItemLoader.thickness.containsKey(b2))
+			Block hitBlock = world.func_147439_a(block.field_72311_b, block.field_72312_c, block.field_72309_d);
+			if (shotgun || !ItemLoader.thickness.containsKey(hitBlock))
 				return;
-			if (WWIIDataHandler.breakGlass && (b2 == Blocks.field_150359_w || b2 == Blocks.field_150410_aZ || b2 == Blocks.field_150399_cn || b2 == Blocks.field_150397_co))
+			if (WWIIDataHandler.breakGlass && (hitBlock == Blocks.field_150359_w || hitBlock == Blocks.field_150410_aZ || hitBlock == Blocks.field_150399_cn || hitBlock == Blocks.field_150397_co))
 			{
 				int meta = world.func_72805_g(block.field_72311_b, block.field_72312_c, block.field_72309_d);
 				WWIIEventHandler.saveBlock(world, block.field_72311_b, block.field_72312_c, block.field_72309_d);
 				world.func_147468_f(block.field_72311_b, block.field_72312_c, block.field_72309_d);
-				world.func_72926_e(2001, block.field_72311_b, block.field_72312_c, block.field_72309_d, Block.func_149682_b(b2) + (meta << 12));
+				world.func_72926_e(2001, block.field_72311_b, block.field_72312_c, block.field_72309_d, Block.func_149682_b(hitBlock) + (meta << 12));
 			}
-			power -= ItemLoader.thickness.get(b2);
+			power -= ItemLoader.thickness.get(hitBlock);
 			if (power <= 0.0F)
 				return;
 			double at = from + a.func_72438_d(block.field_72307_f);

@@ -156,7 +156,7 @@ public class ItemLoader extends WWII {
 	 * when loadItems fills it. Only the twelve blocks added in loadItems have entries. get on any
 	 * other block returns null, and unboxing that null into a float throws NullPointerException.
 	 */
-	public static HashMap<Block, Float> thickness = new HashMap();
+	public static HashMap<Block, Float> thickness = new HashMap<Block, Float>();
 	
 	/**
 	 * Requires loadAmmo to have run, since each constructor receives ammo items through casts to
@@ -872,11 +872,11 @@ public class ItemLoader extends WWII {
 	}
 	
 	/**
-	 * i must be an ItemAttachment, or the cast throws ClassCastException. A null i throws
-	 * NullPointerException when desc is assigned.
+	 * attachment must be an ItemAttachment, or the cast throws ClassCastException. A null
+	 * attachment throws NullPointerException when desc is assigned.
 	 */
-	public static void setDesc(Item i, String desc) {
-		((ItemAttachment)i).desc = desc;
+	public static void setDesc(Item attachment, String desc) {
+		((ItemAttachment)attachment).desc = desc;
 	}
 	
 	/**

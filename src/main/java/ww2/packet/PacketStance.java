@@ -18,7 +18,7 @@ import ww2.WWII;
  */
 public class PacketStance implements IMessage
 {
-	private int id;
+	private int stance;
 	private EntityPlayer player;
 	private int pID;
 	
@@ -30,19 +30,19 @@ public class PacketStance implements IMessage
 	public PacketStance(EntityPlayer thePlayer, int stance)
 	{
 		player = thePlayer;
-		this.id = stance;
+		this.stance = stance;
 		this.pID = player.func_145782_y();
 	}
 
 	public void fromBytes(ByteBuf buf)
 	{
-		this.id = buf.readInt();
+		this.stance = buf.readInt();
 		this.pID = buf.readInt();
 	}
 
 	public void toBytes(ByteBuf buf)
 	{
-		buf.writeInt(this.id);
+		buf.writeInt(this.stance);
 		buf.writeInt(this.pID);
 	}
 
@@ -58,7 +58,7 @@ public class PacketStance implements IMessage
 				WW2Player wwp = WW2Player.get(sender);
 				if(wwp != null)
 				{
-					wwp.setStance(message.id == 1 || message.id == 2 ? message.id : 0);
+					wwp.setStance(message.stance == 1 || message.stance == 2 ? message.stance : 0);
 					WWII.ww2Channel.sendToAll(new PacketWW2PlayerClient(sender));
 				}
 			}

@@ -39,7 +39,7 @@ public class RenderWW2Soldier extends RenderBiped {
 	 * piece's armour texture, showing only the parts the piece covers. The overlay copies the main
 	 * model's swing, riding and age state so it moves with it.
 	 */
-	public static void renderWorn(ModelBiped overlay, ModelBase main, EntityLivingBase entity, float f, float f1, float f2, float f3, float f4, float scale) {
+	public static void renderWorn(ModelBiped overlay, ModelBase main, EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
 		if (overlay == null)
 			return;
 		overlay.field_78095_p = main.field_78095_p;
@@ -63,15 +63,15 @@ public class RenderWW2Soldier extends RenderBiped {
 			overlay.field_78123_h.field_78806_j = slot == 2 || slot == 1;
 			overlay.field_78124_i.field_78806_j = slot == 2 || slot == 1;
 			Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation(tex));
-			overlay.func_78088_a(entity, f, f1, f2, f3, f4, scale);
+			overlay.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
 		}
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 	}
 
 	@Override
-	protected void func_77036_a(EntityLivingBase entity, float f, float f1, float f2, float f3, float f4, float scale) {
-		super.func_77036_a(entity, f, f1, f2, f3, f4, scale);
-		renderWorn(overlay, field_77045_g, entity, f, f1, f2, f3, f4, scale);
+	protected void func_77036_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+		super.func_77036_a(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+		renderWorn(overlay, field_77045_g, entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
 	}
 
 	/**

@@ -25,9 +25,9 @@ public class RenderWW2Zombie extends RenderBiped {
 	}
 
 	@Override
-	protected void func_77036_a(EntityLivingBase entity, float f, float f1, float f2, float f3, float f4, float scale) {
-		super.func_77036_a(entity, f, f1, f2, f3, f4, scale);
-		RenderWW2Soldier.renderWorn(overlay, field_77045_g, entity, f, f1, f2, f3, f4, scale);
+	protected void func_77036_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+		super.func_77036_a(entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
+		RenderWW2Soldier.renderWorn(overlay, field_77045_g, entity, limbSwing, limbSwingAmount, ageInTicks, headYaw, headPitch, scale);
 	}
 
 	@Override

@@ -13,27 +13,27 @@ public class TileBunkerDoor extends TileEntity
 	public int closeTime = 0;
 
 	@Override
-	public void func_145839_a(NBTTagCompound nbttagcompound)
+	public void func_145839_a(NBTTagCompound tag)
 	{
-		super.func_145839_a(nbttagcompound);
-		health = nbttagcompound.func_74762_e("health");
-		locked = nbttagcompound.func_74767_n("locked");
+		super.func_145839_a(tag);
+		health = tag.func_74762_e("health");
+		locked = tag.func_74767_n("locked");
 	}
 
 	@Override
-	public void func_145841_b(NBTTagCompound nbttagcompound)
+	public void func_145841_b(NBTTagCompound tag)
 	{
-		super.func_145841_b(nbttagcompound);
-		nbttagcompound.func_74768_a("health", health);
-		nbttagcompound.func_74757_a("locked", locked);
+		super.func_145841_b(tag);
+		tag.func_74768_a("health", health);
+		tag.func_74757_a("locked", locked);
 	}
 
 	public Packet func_145844_m()
 	{
-		NBTTagCompound nbttagcompound = new NBTTagCompound();
+		NBTTagCompound tag = new NBTTagCompound();
 		// The packet reuses the save tag, so clients receive health and locked.
-		func_145841_b(nbttagcompound);
-		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 4, nbttagcompound);
+		func_145841_b(tag);
+		return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, 4, tag);
 	}
 
 	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt)
