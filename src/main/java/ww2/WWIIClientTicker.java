@@ -169,7 +169,7 @@ public class WWIIClientTicker {
     public static EntityPlayer lastAttacked;
     public static int hitType = 0;
     public static boolean lvngBttlfld;
-    public static int lbup;
+    public static int battlefieldCheckDelay;
     public static ItemStack dualWieldGun;
     public static ItemStack lastGunFired;
     Item prevGun;
@@ -194,7 +194,7 @@ public class WWIIClientTicker {
     int frameCount = 0;
     public static boolean prevHide = false;
     public static boolean prevRDown = false;
-    public static RenderGlobal rgp = null;
+    public static RenderGlobal originalRenderGlobal = null;
 
     public static boolean changed = false;
     /**
@@ -243,11 +243,11 @@ public class WWIIClientTicker {
             } else if(prevRenderer != null && mc.field_71460_t != prevRenderer) {
                 mc.field_71460_t = prevRenderer;
             }
-            // The first RenderGlobal seen is stored in rgp before RenderGlobalWW2 replaces it,
-            // which happens every frame.
+            // The first RenderGlobal seen is stored in originalRenderGlobal before RenderGlobalWW2
+            // replaces it, which happens every frame.
             if(!changed) {
                 changed = true;
-                rgp = Minecraft.func_71410_x().field_71438_f;
+                originalRenderGlobal = Minecraft.func_71410_x().field_71438_f;
             }
             Minecraft.func_71410_x().field_71438_f = RenderGlobalWW2.instance;
             RenderGlobalWW2.ran = false;
@@ -299,7 +299,7 @@ public class WWIIClientTicker {
         Minecraft.func_71410_x().field_71438_f = RenderGlobalWW2.instance;
     }
 
-    public static float scpfov = 0;
+    public static float scopeFov = 0;
 
     /**
      * Renders the world a second time into a square of the display and copies it into mirrorTex,
@@ -371,7 +371,7 @@ public class WWIIClientTicker {
         // Large zoom or breath values can drive the FOV below zero. It is forced to 1 instead.
         if(mc.field_71474_y.field_74334_X < 0)
             mc.field_71474_y.field_74334_X = 1;
-        scpfov = mc.field_71474_y.field_74334_X;
+        scopeFov = mc.field_71474_y.field_74334_X;
         // The render pass sees the square size, the same width and height that glCopyTexImage2D
         // reads from the lower-left corner below.
         mc.field_71440_d = height;
@@ -698,12 +698,12 @@ public class WWIIClientTicker {
                     lvngBttlfld = false;
                 }
                 // Outside the battlefield the check runs every tick. Otherwise it runs once every
-                // 40 ticks, counted down in lbup. Within 20 blocks of the lobby spawn the check is
-                // skipped.
-                if(lbup > 0 && !lvngBttlfld) {
-                    lbup--;
+                // 40 ticks, counted down in battlefieldCheckDelay. Within 20 blocks of the lobby
+                // spawn the check is skipped.
+                if(battlefieldCheckDelay > 0 && !lvngBttlfld) {
+                    battlefieldCheckDelay--;
                 } else if(!mc.field_71439_g.field_70128_L && WWIIDataHandler.isBaseGamemode() && !stop) {
-                    lbup = 40;
+                    battlefieldCheckDelay = 40;
                     double xMin = 0D, zMin = 0D, xMax = 0D, zMax = 0D;
                     ArrayList<Position> poses = new ArrayList<Position>();
                     ArrayList<WW2Base> bases = new ArrayList<WW2Base>();
