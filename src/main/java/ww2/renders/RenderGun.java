@@ -161,21 +161,7 @@ public class RenderGun implements IItemRenderer {
 	public void createObjModel(ItemGun gun) {
 		model = new ObjModelPlaceholder();
 		obj = true;
-		// Reflection needs a public no-argument constructor on the model class. If it fails, the
-		// stack trace is printed and the field keeps its previous value.
-		try {
-			dwmodel = model.getClass().newInstance();
-			modelNormal = model.getClass().newInstance();
-			modelNormalI = model.getClass().newInstance();
-			modelMud = model.getClass().newInstance();
-			modelBlood = model.getClass().newInstance();
-			modelMud3P = model.getClass().newInstance();
-			modelBlood3P = model.getClass().newInstance();
-		} catch (InstantiationException e) {
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			e.printStackTrace();
-		}
+		createCopies();
 		((ObjModelPlaceholder) model).setGun(gun);
 		((ObjModelPlaceholder) modelNormal).setGun(gun);
 		((ObjModelPlaceholder) modelNormalI).setGun(gun);
@@ -189,13 +175,27 @@ public class RenderGun implements IItemRenderer {
 
 	/**
 	 * Uses gun.model as the first-person model and writes this renderer's texture name onto the
-	 * gun. Each copy below is a fresh instance of the same class, so animation state set on one
-	 * view doesn't leak into another.
+	 * gun. Each copy that createCopies makes is a fresh instance of the same class, so animation
+	 * state set on one view doesn't leak into another.
 	 */
 	public void createModel(ItemGun gun) {
 		model = gun.model;
 
 		gun.texName = texture;
+		createCopies();
+		// This is the same rifle default as in createObjModel.
+		if (gun.gtype == Type.rifle && !setOff) {
+			setHandOff(-0.35F, -0.2F, 0F, 0F, 0F, 0F);
+		}
+		renders.put(gun, this);
+	}
+
+	/**
+	 * Makes the other views' models, each a fresh instance of the model's class. Reflection needs
+	 * a public no-argument constructor on the model class. If it fails, the stack trace is printed
+	 * and the fields keep their previous values.
+	 */
+	private void createCopies() {
 		try {
 			dwmodel = model.getClass().newInstance();
 			modelNormal = model.getClass().newInstance();
@@ -209,11 +209,6 @@ public class RenderGun implements IItemRenderer {
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		}
-		// This is the same rifle default as in createObjModel.
-		if (gun.gtype == Type.rifle && !setOff) {
-			setHandOff(-0.35F, -0.2F, 0F, 0F, 0F, 0F);
-		}
-		renders.put(gun, this);
 	}
 
 	public RenderGun(float x, float y, float z, String tex, float x3Offset, float xZOff, float yZOff) {
