@@ -2,12 +2,13 @@ package ww2;
 
 import net.minecraft.entity.player.EntityPlayer;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 import cpw.mods.fml.common.Host;
 
 /**
- * The player at the controls: where he stands and looks, and the mouse buttons he presses.
+ * The player at the controls: where he stands and looks, and the mouse buttons and keys he presses.
  */
 public class Controls
 {
@@ -35,6 +36,15 @@ public class Controls
 		Mouse.setButtonDown(button, true);
 		Host.tick(ticks);
 		Mouse.setButtonDown(button, false);
+		Host.tick(3);
+	}
+
+	/** Presses a key for one tick, then lets go for three. */
+	public static void key(int key)
+	{
+		Keyboard.setKeyDown(key, true);
+		Host.tick(1);
+		Keyboard.setKeyDown(key, false);
 		Host.tick(3);
 	}
 }

@@ -10,7 +10,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.lwjgl.input.Keyboard;
 
 import cpw.mods.fml.common.Host;
 import ww2.handlers.KeyBindings;
@@ -28,14 +27,6 @@ public class StanceTest
 	public static void stop()
 	{
 		Host.stop();
-	}
-
-	static void press(int key)
-	{
-		Keyboard.setKeyDown(key, true);
-		Host.tick(1);
-		Keyboard.setKeyDown(key, false);
-		Host.tick(2);
 	}
 
 	/** Asserts the stance on both sides and the server player's hitbox height. */
@@ -58,14 +49,14 @@ public class StanceTest
 	{
 		EntityPlayer c = Host.client().field_71439_g;
 		float standing = c.func_70047_e();
-		press(KeyBindings.crouch.func_151463_i());
+		Controls.key(KeyBindings.crouch.func_151463_i());
 		stance(2, 1.3D);
 		assertEquals(0.4F, camera(), 0.0F);
-		press(KeyBindings.prone.func_151463_i());
+		Controls.key(KeyBindings.prone.func_151463_i());
 		stance(1, 0.6D);
 		assertEquals(0.85F, camera(), 0.0F);
 		assertTrue(c.func_70047_e() < standing);
-		press(KeyBindings.prone.func_151463_i());
+		Controls.key(KeyBindings.prone.func_151463_i());
 		stance(0, 1.8D);
 		assertEquals(standing, c.func_70047_e(), 0.0F);
 	}
@@ -73,9 +64,9 @@ public class StanceTest
 	@Test
 	public void aJumpStandsThePlayerUp()
 	{
-		press(KeyBindings.prone.func_151463_i());
+		Controls.key(KeyBindings.prone.func_151463_i());
 		stance(1, 0.6D);
-		press(Host.client().field_71474_y.field_74314_A.func_151463_i());
+		Controls.key(Host.client().field_71474_y.field_74314_A.func_151463_i());
 		stance(0, 1.8D);
 	}
 }

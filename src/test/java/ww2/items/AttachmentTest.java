@@ -22,6 +22,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 import cpw.mods.fml.common.Host;
+import ww2.Controls;
 import ww2.WW2Player;
 import ww2.WWII;
 import ww2.WWIIClientTicker;
@@ -52,27 +53,11 @@ public class AttachmentTest
 		return main;
 	}
 
-	static void press(int button)
-	{
-		Mouse.setButtonDown(button, true);
-		Host.tick(1);
-		Mouse.setButtonDown(button, false);
-		Host.tick(2);
-	}
-
-	static void key(int key)
-	{
-		Keyboard.setKeyDown(key, true);
-		Host.tick(1);
-		Keyboard.setKeyDown(key, false);
-		Host.tick(3);
-	}
-
 	/** The part used with the gun in the slot beside it; then the gun is held. */
 	static ItemStack[] fit(Item part, Item gun)
 	{
 		ItemStack[] main = hold(part, gun);
-		press(1);
+		Controls.click(1, 1);
 		Host.client().field_71439_g.field_71071_by.field_70461_c = 1;
 		Host.tick(20);
 		return main;
@@ -99,7 +84,7 @@ public class AttachmentTest
 		ItemStack[] main = fit(WWII.zf42scope, WWII.kar98);
 		assertEquals("zf42scope", main[1].field_77990_d.func_74779_i("sightAttach"));
 		assertEquals(null, main[0]);
-		press(1);
+		Controls.click(1, 1);
 		Host.tick(10);
 		assertEquals(60.0F - ((ItemAttachment) WWII.zf42scope).zoom, Host.client().field_71474_y.field_74334_X, 0.001F);
 		main = fit(WWII.zf42scope, WWII.springfield);
@@ -125,10 +110,10 @@ public class AttachmentTest
 	{
 		List<String> sounds = new ArrayList<String>();
 		hold(WWII.thompson);
-		key(Keyboard.KEY_B);
+		Controls.key(Keyboard.KEY_B);
 		float kick = shot(sounds);
 		fit(WWII.tgrip, WWII.thompson);
-		key(Keyboard.KEY_B);
+		Controls.key(Keyboard.KEY_B);
 		assertEquals(kick / 1.1F, shot(sounds), 0.001F);
 	}
 
@@ -136,15 +121,15 @@ public class AttachmentTest
 	public void theBipodKeyRestsAGunThatHasABipodAndSlowsThePlayer()
 	{
 		hold(WWII.thompson);
-		key(Keyboard.KEY_X);
+		Controls.key(Keyboard.KEY_X);
 		assertEquals(0, WW2Player.get(Host.player()).bipodOut);
 		hold(WWII.bar);
 		double speed = Host.player().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e();
-		key(Keyboard.KEY_X);
+		Controls.key(Keyboard.KEY_X);
 		assertEquals(1, WW2Player.get(Host.player()).bipodOut);
 		assertEquals(1, WWIIClientTicker.sType);
 		assertTrue(Host.player().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e() < speed);
-		key(Keyboard.KEY_X);
+		Controls.key(Keyboard.KEY_X);
 		assertEquals(0, WW2Player.get(Host.player()).bipodOut);
 		assertEquals(speed, Host.player().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 0.0D);
 		// rested with the head in a wall, looking along the gun's axis 10 degrees down, where the
@@ -154,10 +139,10 @@ public class AttachmentTest
 		wall(x, z, Blocks.field_150348_b);
 		Host.client().field_71439_g.field_70177_z = 0.0F;
 		Host.client().field_71439_g.field_70125_A = 10.0F;
-		key(Keyboard.KEY_X);
+		Controls.key(Keyboard.KEY_X);
 		assertEquals(1, WW2Player.get(Host.player()).bipodOut);
 		wall(x, z, Blocks.field_150350_a);
-		key(Keyboard.KEY_X);
+		Controls.key(Keyboard.KEY_X);
 		Host.client().field_71439_g.field_70125_A = 0.0F;
 	}
 
