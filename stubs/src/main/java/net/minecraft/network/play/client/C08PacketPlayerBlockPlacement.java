@@ -39,9 +39,9 @@ public class C08PacketPlayerBlockPlacement extends Packet
 	/**
 	 * processPacket, on the server: a use on a block goes through the sender's ItemInWorldManager
 	 * (activateBlockOrUseItem), a stack used up leaves the held slot, and the client is sent that
-	 * block and the one on its clicked face again, in case it guessed them wrong. Otherwise the held item is used there too
-	 * (onItemRightClick), and what it gives back takes the held slot (an empty stack leaves it
-	 * empty).
+	 * block and the one on its clicked face again, in case it guessed them wrong. Otherwise the
+	 * held item is used there too (onItemRightClick), and what it gives back takes the held slot
+	 * (an empty stack leaves it empty).
 	 */
 	@Override
 	public void func_148833_a(INetHandler handler)
